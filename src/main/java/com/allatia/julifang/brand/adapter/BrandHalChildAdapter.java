@@ -1,0 +1,56 @@
+package com.allatia.julifang.brand.adapter;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.allatia.julifang.R;
+import com.allatia.julifang.bean.HomeRecommendBean;
+import com.allatia.julifang.login.manager.UserInfoManager;
+import com.allatia.julifang.shop.activity.ShopDetailActivity;
+import com.allatia.julifang.util.BigDecimalUtil;
+import com.eldanix.rootlibrary.image.GlideApp;
+
+/******************************************************************
+ *
+ *  品牌 精选 二级adapter
+ *
+ ******************************************************************/
+public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,BaseViewHolder> {
+    public BrandHalChildAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, HomeRecommendBean business) {
+        ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
+        TextView  tvBrandHalChildPrice= (TextView) holder.getView(R.id.tv_brand_hal_child_price);
+        GlideApp.with(mContext)
+                .load(business.getImage())
+                .skipMemoryCache(true)//不缓存到内存
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.color.div_brand)
+                .error(R.color.div_brand)
+                .into(ivBrandHalChild);
+        tvBrandHalChildPrice.setText(UserInfoManager.sharedInstance().isBlackVip(mContext)?
+                mContext.getResources().getString(R.string.order_money,""+ BigDecimalUtil.retainDouble2(business.getMemberPrice())):
+                mContext.getResources().getString(R.string.order_money,""+BigDecimalUtil.retainDouble2(business.getOrdinaryPrice())));
+        holder.getConvertView().setOnClickListener(v->
+                mContext.startActivity(new Intent(mContext, ShopDetailActivity.class)
+                        .putExtra("id", business.getId())
+                        .putExtra("shop_detail_false", true)));
+    }
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
+        if (ivBrandHalChild!=null){
+            GlideApp.with(mContext).clear(ivBrandHalChild);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.allatia.julifang.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPushService extends JCommonService {
+
+}

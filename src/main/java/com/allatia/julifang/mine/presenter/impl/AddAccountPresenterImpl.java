@@ -1,0 +1,114 @@
+package com.allatia.julifang.mine.presenter.impl;
+
+import com.allatia.julifang.R;
+import com.allatia.julifang.bean.CommonResponse;
+import com.allatia.julifang.common.bean.EventNoticeBean;
+import com.allatia.julifang.common.net.netlisenter.NetBeanListener;
+import com.allatia.julifang.common.net.netlisenter.NetStringListener;
+import com.allatia.julifang.common.net.netunti.BeanNetUnit;
+import com.allatia.julifang.common.net.netunti.StringNetUnit;
+import com.allatia.julifang.common.utils.EventBusUtil;
+import com.allatia.julifang.common.utils.JuLiFangUtils;
+import com.allatia.julifang.login.LoginCallManager;
+import com.allatia.julifang.mine.MineCallManager;
+import com.allatia.julifang.mine.presenter.AddAccountPresenter;
+import com.allatia.julifang.mine.view.AddAccountView;
+import com.eldanix.rootlibrary.utils.JSONUtil;
+import com.eldanix.rootlibrary.utils.StringUtil;
+
+public class AddAccountPresenterImpl extends AddAccountPresenter<AddAccountView> {
+    private StringNetUnit stringNetUnit;
+    private BeanNetUnit beanNetUnit;
+
+    @Override
+    public void addAccount(String accountTy, String accountName, String accountNo, String code) {
+        stringNetUnit=new StringNetUnit().setCall(MineCallManager.addAliPayCall(accountTy,accountName,accountNo,code)).request(new NetStringListener() {
+            @Override
+            public void onLoadStart() {
+                b.showProgress();
+            }
+
+            @Override
+            public void onLoadFinished() {
+                b.hideProgress();
+            }
+
+            @Override
+            public void onResponse(String json) {
+                CommonResponse response = JSONUtil.jsonToObject(json, CommonResponse.class);
+                if(StringUtil.isEmpty(response.getCode())){
+                    b.toast(R.string.common_syserror_exc);
+                    return;
+                }
+                if(response.getCode().equals("200")){
+                    b.toast(response.getMsg());
+                    EventBusUtil.post(new EventNoticeBean(21845));
+                    b.baseFinish();
+                }else{
+                    b.toast(response.getMsg());
+                }
+            }
+
+            @Override
+            public void onSysErr(int code, String msg) {
+                b.hideProgress();
+                if(!StringUtil.isEmpty(msg)){
+                    b.toast(msg);
+                }
+            }
+
+            @Override
+            public void onNetErr() {
+                b.hideProgress();
+                b.toast(R.string.common_neterror_exc);
+            }
+        });
+    }
+
+    @Override
+    public void cancelBiz() {
+        cancelRequest(stringNetUnit,beanNetUnit);
+    }
+
+    @Override
+    public void sendAccountCode(String mobile, String smsTte) {
+        beanNetUnit = new BeanNetUnit<String>().setCall(LoginCallManager.sendCodeCall(mobile, smsTte)).request(new NetBeanListener<String>() {
+            @Override
+            public void onLoadFinished() {
+                b.hideProgress();
+            }
+
+            @Override
+            public void onLoadStart() {
+                b.showProgress();
+            }
+
+            @Override
+            public void onSuc(String objectBack) {
+                b.sendTimer();
+            }
+
+            @Override
+            public void onFail(String failCode, String failMsg) {
+                if (StringUtil.isEmpty(failCode) || StringUtil.isEmpty(failMsg)) {
+                    b.toast(JuLiFangUtils.getErrMsg(failCode, failMsg));
+                } else {
+                    b.hideProgress();
+                    b.toast(failMsg);
+                }
+            }
+
+            @Override
+            public void onNetErr() {
+                b.hideProgress();
+                b.toast(R.string.common_neterror_exc);
+            }
+
+            @Override
+            public void onSysErr(int code, String msg) {
+                b.hideProgress();
+                b.toast(JuLiFangUtils.getErrMsg(code, msg));
+            }
+        });
+    }
+}

@@ -1,0 +1,364 @@
+package com.allatia.julifang.order.presenter.impl;
+
+import android.app.Activity;
+
+import com.allatia.julifang.bean.AfterSaleDetailBeanRes;
+import com.allatia.julifang.bean.BackMoneyRes;
+import com.allatia.julifang.bean.FastMailBean;
+import com.allatia.julifang.bean.LogisticsInfoBean;
+import com.allatia.julifang.common.bean.EventNoticeBean;
+import com.allatia.julifang.common.net.netlisenter.NetBeanListener;
+import com.allatia.julifang.common.net.netlisenter.NetStringListener;
+import com.allatia.julifang.common.net.netunti.BeanNetUnit;
+import com.allatia.julifang.common.net.netunti.StringNetUnit;
+import com.allatia.julifang.common.utils.AppManager;
+import com.allatia.julifang.common.utils.EventBusUtil;
+import com.allatia.julifang.common.utils.JuLiFangUtils;
+import com.allatia.julifang.home.activity.HomeActivity;
+import com.allatia.julifang.order.OrderCallManager;
+import com.allatia.julifang.order.presenter.ApplyPostSalePresenter;
+import com.allatia.julifang.order.view.ApplyPostSaleView;
+import com.eldanix.rootlibrary.utils.JSONUtil;
+import com.eldanix.rootlibrary.utils.StringUtil;
+import com.eldanix.rootlibrary.widget.common.ThrowLayout;
+
+import java.util.List;
+
+public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPostSaleView> {
+
+    private BeanNetUnit beanNetUnit;
+
+    private StringNetUnit stringNetUnit;
+
+    @Override
+    public void cancelBiz() {
+        cancelRequest(beanNetUnit,stringNetUnit);
+    }
+
+    @Override
+    public void applySaleDetail(final String applyNo) {
+        beanNetUnit = new BeanNetUnit<AfterSaleDetailBeanRes>()
+                .setCall(OrderCallManager.applySaleDetailCall(applyNo))
+                .request(new NetBeanListener<AfterSaleDetailBeanRes>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(AfterSaleDetailBeanRes res) {
+                        b.saleDetail(res);
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                applySaleDetail(applyNo);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                        }else {
+                            b.hideProgress();
+                            b.toast(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+
+    @Override
+    public void confirmApplySale(final String applyNo) {
+        beanNetUnit = new BeanNetUnit<String>()
+                .setCall(OrderCallManager.applySaleCommitCall(applyNo))
+                .request(new NetBeanListener<String>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(String s) {
+                        b.toast("申请成功");
+                        EventBusUtil.postSticky(new EventNoticeBean(""));
+
+                        AppManager.getAppManager().finishAllActivity();
+                        AppManager.getAppManager().returnToActivity(HomeActivity.class);
+                        b.baseFinish();
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                confirmApplySale(applyNo);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                        }else{
+                            b.hideProgress();
+                            b.toast(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+
+    @Override
+    public void cancelApplySale(final String applyNo) {
+        beanNetUnit = new BeanNetUnit<String>()
+                .setCall(OrderCallManager.applySaleCancelCall(applyNo))
+                .request(new NetBeanListener<String>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(String s) {
+                        EventBusUtil.postSticky(new EventNoticeBean(""));
+
+                        AppManager.getAppManager().finishAllActivity();
+                        AppManager.getAppManager().returnToActivity(HomeActivity.class);
+                        b.baseFinish();
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                cancelApplySale(applyNo);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                        }else {
+                            b.hideProgress();
+                            b.toast(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+
+    @Override
+    public void fastMailInfo() {
+        beanNetUnit = new BeanNetUnit<FastMailBean>()
+                .setCall(OrderCallManager.fastMailCall()).
+                request(new NetBeanListener<FastMailBean>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(FastMailBean fastMailBean) {
+                        b.fastMailList(fastMailBean);
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(()->fastMailInfo());
+                    }
+
+                    @Override
+                    public void onFail(String s, String s1) {
+                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
+                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                        } else {
+                            b.hideProgress();
+                            b.toast(s1);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+
+    @Override
+    public void getBackMoneyInfo(String orderNo) {
+        stringNetUnit = new StringNetUnit()
+                .setCall(OrderCallManager.getBackMoneyInfoCall(orderNo))
+                .request(new NetStringListener(){
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onResponse(String s) {
+                        BackMoneyRes backMoneyRes = JSONUtil.jsonToObject(s,BackMoneyRes.class);
+                        if(!StringUtil.isEmpty(backMoneyRes.getCode())&&backMoneyRes.getCode().equals("200")){
+                            b.refuseBackMoney(backMoneyRes.getData());
+                        } else {
+                            b.toast(backMoneyRes.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void logisticsInfoCommit(String orderNo, String funGame, String orderNumber) {
+        beanNetUnit = new BeanNetUnit<String>()
+                .setCall(OrderCallManager.logisticsInfoCommitCall(orderNo, funGame, orderNumber))
+                .request(new NetBeanListener<String>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(String s) {
+                        b.toast("提交成功");
+                        Activity activity = (Activity) a;
+                        b.baseFinish(Activity.RESULT_OK);
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(() -> logisticsInfoCommit(orderNo, funGame, orderNumber));
+                    }
+
+                    @Override
+                    public void onFail(String s, String s1) {
+                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
+                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                        } else {
+                            b.hideProgress();
+                            b.toast(s1);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+
+    @Override
+    public void getLogisticsInfo(String orderNo) {
+        beanNetUnit = new BeanNetUnit<List<LogisticsInfoBean>>()
+                .setCall(OrderCallManager.getLogisticsInfoCall(orderNo))
+                .request(new NetBeanListener<List<LogisticsInfoBean>>() {
+                    @Override
+                    public void onLoadStart() {
+                        b.showProgress();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        b.hideProgress();
+                    }
+
+                    @Override
+                    public void onSuc(List<LogisticsInfoBean> infoBeanList) {
+                        b.logisticsInfo(infoBeanList);
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        b.hideProgress();
+                        b.showNetErrorLayout(() -> getLogisticsInfo(orderNo));
+                    }
+
+                    @Override
+                    public void onFail(String s, String s1) {
+                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
+                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                        } else {
+                            b.hideProgress();
+                            b.toast(s1);
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int i, String s) {
+                        b.hideProgress();
+                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                    }
+                });
+    }
+}
