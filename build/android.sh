@@ -24,6 +24,7 @@ for aar in "$target"/aars/main/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/aars/test/*.aar; do
   [ -f "$target/aars/main/$(basename "$aar")" ] || unpack "$aar" "$target/test-classes"
 done
+python3 build/jetify.py "$target/classes/com/scwang"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res_args[@]}" -J "$gen" --extra-packages "$extra" -F "$apk"
+  -A src/main/assets -S src/main/res "${res_args[@]}" -J "$gen" --extra-packages "$extra" -F "$apk"

@@ -144,7 +144,7 @@ public class YSFoCustomService {
     public void setUserInfo(Context context, PerSonUserInfoRes userInfo) {
         YSFUserInfo ysfUserInfo = new YSFUserInfo();
         //用户ID
-        LoginBean loginBean = JuLiFangUtils.loginBean;
+        LoginBean loginBean = JuLiFangUtils.currentUser;
         if(loginBean != null) {
             ysfUserInfo.userId = loginBean.getMemberId();
         }

@@ -46,7 +46,7 @@ public abstract class JuLiFangLazyFragment<V extends IBaseView, P extends BasePr
     protected void initPresenter() {
         // Installs the no-op presenter, since subclasses of this fragment do not need one by
         // default.
-        presenter = new DefaultPresenterImpl();
+        presenter = (P) new DefaultPresenterImpl();
     }
 
     @Override

@@ -92,7 +92,7 @@ public abstract class JuliFangActivity<V extends IBaseView, P extends BasePresen
 
     @Override
     protected void initPresenter() {
-        presenter = new DefaultPresenterImpl();
+        presenter = (P) new DefaultPresenterImpl();
     }
 
     protected void startHomeWithTask(String task) {

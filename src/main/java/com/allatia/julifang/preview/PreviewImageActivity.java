@@ -103,11 +103,11 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
                 if (imageUrls.get(position)==null || "".equals(imageUrls.get(position)))
                     return null
                             ;
-                PhotoView photoView = new PhotoView(mContext);
+                PhotoView photoView = new PhotoView(context);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                GlideApp.with(mContext)
+                GlideApp.with(context)
                         .load(imageUrls.get(position))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .format(DecodeFormat.PREFER_RGB_565)
@@ -251,7 +251,7 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝的，那么就跳转到权限设置页让用户手动授权
-                            XXPermissions.startPermissionActivity(mContext, permissions);
+                            XXPermissions.startPermissionActivity(context, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }

@@ -40,8 +40,8 @@ public class DialogBackReasonView extends BottomPopupView implements RadioGroup.
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         radioGroup = findViewById(R.id.rd_group);
         TextView tv_title = findViewById(R.id.tv_title_reason);
         tv_title.setText(title);

@@ -27,8 +27,8 @@ public class DialogCameraChoiceView extends BottomPopupView implements View.OnCl
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_camera).setOnClickListener(this);           //点击拍照：
         findViewById(R.id.tv_picture).setOnClickListener(this);         //点击从相册选择
         findViewById(R.id.tv_camera_cancel).setOnClickListener(this);  //点击取消

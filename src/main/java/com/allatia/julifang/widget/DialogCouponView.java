@@ -37,8 +37,8 @@ public class DialogCouponView extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         adapter = new ShopDetailCouponAdapter(R.layout.item_get_coupon);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -71,8 +71,8 @@ public class DialogGoodShopCarView extends BottomPopupView implements View.OnCli
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         iconView = findViewById(R.id.iv_pop_shop_icon);        //订单商品图片
         priceView = findViewById(R.id.tv_pop_shop_price);
         codeView = findViewById(R.id.tv_pop_shop_no);

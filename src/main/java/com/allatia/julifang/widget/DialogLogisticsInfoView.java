@@ -35,8 +35,8 @@ public class DialogLogisticsInfoView extends CenterPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         Banner banner = findViewById(R.id.banner_logistic);
 
         //设置是否支持自动轮播

@@ -29,8 +29,8 @@ public class DialogMineShareView extends BottomPopupView implements View.OnClick
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_share_wx_friend).setOnClickListener(this);   //分享微信好友
         findViewById(R.id.tv_share_friend).setOnClickListener(this);      //分享朋友圈
         findViewById(R.id.tv_copy_url).setOnClickListener(this);          //复制链接

@@ -35,8 +35,8 @@ public class DialogPayView extends BottomPopupView implements View.OnClickListen
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         wxCheckBox = findViewById(R.id.cb_wx_pay);
         aliCheckBox = findViewById(R.id.cb_ali_pay);
         TextView view = findViewById(R.id.pay_commit_money);

@@ -40,8 +40,8 @@ public class DialogPopCommonView extends BottomPopupView {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
 
         PopCommonScreenAdapter adapter = new PopCommonScreenAdapter(R.layout.item_common_screen);
         RecyclerView rv_common = findViewById(R.id.rv_common);

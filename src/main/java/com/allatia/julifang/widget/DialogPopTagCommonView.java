@@ -38,8 +38,8 @@ public class DialogPopTagCommonView extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
 
         TagFlowLayout tagLayout = findViewById(R.id.tf_layout);
 

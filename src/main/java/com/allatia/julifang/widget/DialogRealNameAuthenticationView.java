@@ -30,8 +30,8 @@ public class DialogRealNameAuthenticationView extends CenterPopupView implements
 
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
 
         realNameEdit = findViewById(R.id.ed_authentication_real_name);
         cardNoEdit = findViewById(R.id.ed_authentication_card_no);

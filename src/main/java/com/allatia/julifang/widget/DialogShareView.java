@@ -45,7 +45,7 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
 
 
         MultipleBannerAdapter adapter = new MultipleBannerAdapter(getContext(), banners);
-        shareUrl = adapter.getData(0).url;
+        shareUrl = adapter.getData(0).imageUrl;
 
         banner.setAdapter(adapter,false)
                 .setIndicator(new RectangleIndicator(getContext()))
@@ -58,7 +58,7 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
 
                     @Override
                     public void onPageSelected(int position) {
-                        shareUrl = adapter.getData(position).url;
+                        shareUrl = adapter.getData(position).imageUrl;
                         LogUtils.e("position:"+position);
 
                         // 首次切换时取出视频播放器，之后按页码暂停或恢复
@@ -67,7 +67,7 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
                             RecyclerView.ViewHolder holder = banner.getAdapter().getViewHolder();
                             if(holder instanceof VideoHolder){
                                 VideoHolder holder1 = (VideoHolder) holder;
-                                videoPlayer = holder1.player;
+                                videoPlayer = holder1.videoPlayer;
                             }
                             return;
                         }
@@ -100,8 +100,8 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
 
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_share_wx_friend).setOnClickListener(this);
         findViewById(R.id.tv_share_friend).setOnClickListener(this);
         findViewById(R.id.tv_copy_url).setOnClickListener(this);

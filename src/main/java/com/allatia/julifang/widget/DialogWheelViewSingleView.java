@@ -43,8 +43,8 @@ public class DialogWheelViewSingleView extends BottomPopupView implements View.O
 
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         WheelView wheelViewOne = findViewById(R.id.wheel_view);
         wheelViewOne.setCyclic(false);
         wheelViewOne.setItemsVisibleCount(6);

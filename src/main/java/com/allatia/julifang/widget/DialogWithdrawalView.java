@@ -72,8 +72,8 @@ public class DialogWithdrawalView extends CenterPopupView implements CompoundBut
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         wechatCheckBox = findViewById(R.id.rb_withdrawal_wx);
         alipayCheckBox = findViewById(R.id.rb_withdrawal_zfb);
         findViewById(R.id.btv_be_sure).setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.text.TextUtilsCompat;
 
-import com.allatia.ui.R;
+import com.allatia.julifang.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.AddressListBean;
 
@@ -12,6 +12,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean, BaseViewHo
 
     public AddressAdapter(int layoutResId) {
         super(layoutResId);
+        addChildClickViewIds(R.id.iv_edit);
     }
 
     @Override
@@ -25,7 +26,6 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean, BaseViewHo
         }else {
             view.setVisibility(View.GONE);
         }
-        helper.addOnClickListener(R.id.iv_edit);
     }
 
 

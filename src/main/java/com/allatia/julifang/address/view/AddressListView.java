@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface AddressListView  extends IBaseView{
 
-    void addressListData(List<AddressListBean> answer);
-    void AddOrUpdateAndDeleteAddress();
+    default void addressListData(List<AddressListBean> answer) {}
+    default void AddOrUpdateAndDeleteAddress() {}
     void showProgress();
 
     @Override

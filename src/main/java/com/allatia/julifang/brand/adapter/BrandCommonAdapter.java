@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.BillBoardGoodBean;
 import com.allatia.julifang.shop.activity.ShopDetailActivity;
@@ -30,16 +30,16 @@ public class BrandCommonAdapter extends BaseQuickAdapter<BillBoardGoodBean, Base
         holder.setText(R.id.tv_brand_title, business.getBrandName());
         holder.setText(R.id.tv_brand_name, business.getName());
         TextView tvBrandPrice = holder.getView(R.id.tv_brand_price);
-        tvBrandPrice.setText(memberFlag?mContext.getResources().getString(R.string.order_money, String.valueOf(business.getMemberPrice())):mContext.getResources().getString(R.string.order_money, String.valueOf(business.getOrdinaryPrice())));
+        tvBrandPrice.setText(memberFlag?getContext().getResources().getString(R.string.order_money, String.valueOf(business.getMemberPrice())):getContext().getResources().getString(R.string.order_money, String.valueOf(business.getOrdinaryPrice())));
         ImageView ivBrandImage = holder.getView(R.id.iv_brand_image);
 
-        GlideApp.with(mContext).load(business.getImage())
+        GlideApp.with(getContext()).load(business.getImage())
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivBrandImage);
-        holder.getConvertView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
 
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class)
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class)
                     .putExtra("id", business.getId()));
         });
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.BusinessHomeBean;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -33,24 +33,24 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
         ImageView ivCountry= (ImageView) holder.getView(R.id.iv_business_country);
         holder.setText(R.id.tv_business_name,business.getName());
         holder.setText(R.id.tv_business_country,business.getOrigin());
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(business.getLogo())
                 .skipMemoryCache(true)//不缓存到内存
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivIcon);
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(business.getNationalFlag())
                 .skipMemoryCache(true)//不缓存到内存
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivCountry);
         BrandHalChildAdapter childAdapter=new BrandHalChildAdapter(R.layout.item_brand_hal_child);
         RecyclerView rvBusinessChild= (RecyclerView) holder.getView(R.id.rv_business_child);
-        rvBusinessChild.setLayoutManager(new GridLayoutManager(mContext,4));
+        rvBusinessChild.setLayoutManager(new GridLayoutManager(getContext(),4));
         rvBusinessChild.setAdapter(childAdapter);
 
         childAdapter.setNewData(business.getProducts());
@@ -62,7 +62,7 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
         super.onViewRecycled(holder);
         ImageView ivIcon= (ImageView) holder.getView(R.id.iv_business_icon);
         if (ivIcon != null) {
-            GlideApp.with(mContext).clear(ivIcon);
+            GlideApp.with(getContext()).clear(ivIcon);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.HomeRecommendBean;
 import com.allatia.julifang.login.manager.UserInfoManager;
@@ -30,18 +30,18 @@ public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,Bas
     protected void convert(BaseViewHolder holder, HomeRecommendBean business) {
         ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
         TextView  tvBrandHalChildPrice= (TextView) holder.getView(R.id.tv_brand_hal_child_price);
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(business.getImage())
                 .skipMemoryCache(true)//不缓存到内存
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivBrandHalChild);
-        tvBrandHalChildPrice.setText(UserInfoManager.sharedInstance().isBlackVip(mContext)?
-                mContext.getResources().getString(R.string.order_money,""+ BigDecimalUtil.retainDouble2(business.getMemberPrice())):
-                mContext.getResources().getString(R.string.order_money,""+BigDecimalUtil.retainDouble2(business.getOrdinaryPrice())));
-        holder.getConvertView().setOnClickListener(v->
-                mContext.startActivity(new Intent(mContext, ShopDetailActivity.class)
+        tvBrandHalChildPrice.setText(UserInfoManager.sharedInstance().isBlackVip(getContext())?
+                getContext().getResources().getString(R.string.order_money,""+ BigDecimalUtil.retainDouble2(business.getMemberPrice())):
+                getContext().getResources().getString(R.string.order_money,""+BigDecimalUtil.retainDouble2(business.getOrdinaryPrice())));
+        holder.itemView.setOnClickListener(v->
+                getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class)
                         .putExtra("id", business.getId())
                         .putExtra("shop_detail_false", true)));
     }
@@ -50,7 +50,7 @@ public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,Bas
         super.onViewRecycled(holder);
         ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
         if (ivBrandHalChild!=null){
-            GlideApp.with(mContext).clear(ivBrandHalChild);
+            GlideApp.with(getContext()).clear(ivBrandHalChild);
         }
     }
 }

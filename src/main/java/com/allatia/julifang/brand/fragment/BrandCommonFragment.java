@@ -71,7 +71,7 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
 
     private void initData() {
         srlBrandCommon.setEnableRefresh(false);
-        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager manager = new GridLayoutManager(context, 2);
         rvCommon.setLayoutManager(manager);
         CopyUtils.setMaxFlingVelocity(rvCommon, 6000);
         srlBrandCommon.setOnLoadMoreListener(refreshLayout -> {
@@ -90,25 +90,25 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
         map.put("brandId", StringUtil.getNotNullStr(brandId));
         map.put("orderProperty",orderProperty);
         map.put("orderDirection",orderDirection);
-        mPresenter.pageByGrandCategoryList(refreshing,map);
+        presenter.pageByGrandCategoryList(refreshing,map);
     }
 
     @Override
     protected void initPresenter() {
-        mPresenter = new HomeCommonPresenterImpl();
+        presenter = new HomeCommonPresenterImpl();
     }
 
     @Override
     public void brandScreenList(List<BrandLogoBean> brandScreenList) {
         hasBrands = !CollectionUtil.isEmpty(brandScreenList);
-        screenDialog=new DialogPopTagCommonView(mContext,brandScreenList);
+        screenDialog=new DialogPopTagCommonView(context,brandScreenList);
     }
 
     @Override
     public void empty() {
         recommendAdapter.setNewData(null);
         srlBrandCommon.setEnableLoadMore(false);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.common_empty, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.common_empty, null);
         recommendAdapter.setEmptyView(inflate);
     }
 
@@ -134,7 +134,7 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
         } else {
             recommendAdapter.addData(recommendList);
         }
-        mPresenter.brandScreenList(homeType);
+        presenter.brandScreenList(homeType);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
     }
     //    显示品牌筛选弹框
     private void showBrandDialog() {
-        new XPopup.Builder(mContext)
+        new XPopup.Builder(context)
                 .asCustom(screenDialog)
                 .show();
         screenDialog.setPopCommonListener((commonView, o) -> {

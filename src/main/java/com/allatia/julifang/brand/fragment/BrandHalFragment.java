@@ -48,7 +48,7 @@ public class BrandHalFragment extends JuLiFangLazyFragment<BusinessHomeListView,
 
     @Override
     protected void initPresenter() {
-        mPresenter=new BusinessListPresenterImpl();
+        presenter=new BusinessListPresenterImpl();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BrandHalFragment extends JuLiFangLazyFragment<BusinessHomeListView,
     @Override
     public void empty() {
         smlBrandHar.setEnableLoadMore(false);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.common_empty, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.common_empty, null);
         brandAdapter.addHeaderView(inflate);
     }
 
@@ -78,14 +78,14 @@ public class BrandHalFragment extends JuLiFangLazyFragment<BusinessHomeListView,
         refreshing=true;
         smlBrandHar.setEnableRefresh(false);
         brandType=getArguments().getString("BRAND_TYPE");
-        rvBrandCommon.setLayoutManager(new LinearLayoutManager(mContext));
+        rvBrandCommon.setLayoutManager(new LinearLayoutManager(context));
         brandAdapter=new BrandHalAdapter(R.layout.item_brand_hal);
         rvBrandCommon.setAdapter(brandAdapter);
         brandAdapter.setChildVisible(true);
         CopyUtils.setMaxFlingVelocity(rvBrandCommon,6000);
         brandAdapter.setOnItemClickListener((adapter, view, position) -> {
             BusinessHomeBean businessHomeBean= (BusinessHomeBean) adapter.getData().get(position);
-            startActivity(new Intent(mContext, ShopBrandHomeActivity.class)
+            startActivity(new Intent(context, ShopBrandHomeActivity.class)
                     .putExtra("id",String.valueOf(businessHomeBean.getId())));
         });
         smlBrandHar.setOnLoadMoreListener(refreshLayout -> {
@@ -111,6 +111,6 @@ public class BrandHalFragment extends JuLiFangLazyFragment<BusinessHomeListView,
     }
 
     public void onNetBrandHar(){
-        mPresenter.brandStoreList(refreshing, StringUtil.getNotNullStr(brandType));
+        presenter.brandStoreList(refreshing, StringUtil.getNotNullStr(brandType));
     }
 }

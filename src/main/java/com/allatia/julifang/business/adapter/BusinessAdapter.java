@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.HomeRecommendBean;
 import com.allatia.julifang.bean.StoreBeanRes;
@@ -43,13 +43,13 @@ public class BusinessAdapter extends BaseQuickAdapter<StoreBeanRes, BaseViewHold
         helper.setText(R.id.tv_business_name, item.getTitle());
         helper.setText(R.id.tv_business_country, item.getCountryName());
         //logo
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(item.getLogo())
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivBusinessIcon);
         //国家旗帜
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(item.getCountryIcon())
                 .into(ivBusinessCountry);
 
@@ -66,7 +66,7 @@ public class BusinessAdapter extends BaseQuickAdapter<StoreBeanRes, BaseViewHold
             List<HomeRecommendBean> recommendBeans = JSON.parseArray(item.getProducts(), HomeRecommendBean.class);
             // Each bind creates a new layout manager and child adapter for the recycled grid,
             // replacing those from the row's previous item.
-            rv.setLayoutManager(new GridLayoutManager(mContext,4));
+            rv.setLayoutManager(new GridLayoutManager(getContext(),4));
             BaseQuickAdapter adapter = new BrandHalChildAdapter(R.layout.item_brand_hal_child);
             rv.setAdapter(adapter);
             adapter.setNewData(recommendBeans);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.BusinessHomeBean;
 import com.allatia.julifang.brand.adapter.BrandHalChildAdapter;
@@ -38,14 +38,14 @@ public class SearchBusinessAdapter extends BaseQuickAdapter<BusinessHomeBean, Ba
         helper.setText(R.id.tv_business_name, item.getName());
         helper.setText(R.id.tv_business_country, item.getOrigin());
         //logo
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(item.getLogo())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .into(ivBusinessIcon);
         //国家旗帜
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(item.getNationalFlag())
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
@@ -54,7 +54,7 @@ public class SearchBusinessAdapter extends BaseQuickAdapter<BusinessHomeBean, Ba
         RecyclerView rv = helper.getView(R.id.rv_business_child);
         // Unlike BusinessAdapter, the grid is filled for every row with no emptiness check, and
         // its visibility then depends on childVisible alone.
-        rv.setLayoutManager(new GridLayoutManager(mContext,4));
+        rv.setLayoutManager(new GridLayoutManager(getContext(),4));
         BaseQuickAdapter adapter = new BrandHalChildAdapter(R.layout.item_brand_hal_child);
         rv.setAdapter(adapter);
         adapter.setNewData(item.getProducts());

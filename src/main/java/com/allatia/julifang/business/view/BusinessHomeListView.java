@@ -16,12 +16,12 @@ public interface BusinessHomeListView extends IBaseLoadView {
     @Override
     void hideProgress();
     void toast(CharSequence msg);
-    void empty();
-    void countryList(List<SelectBean> selectBeanList);
+    default void empty() {}
+    default void countryList(List<SelectBean> selectBeanList) {}
 
-    void businessHomeList(List<StoreBeanRes> businessHomeBeanList);
+    default void businessHomeList(List<StoreBeanRes> businessHomeBeanList) {}
 
-    void brandHomeList(List<BusinessHomeBean> businessHomeBeanList);
+    default void brandHomeList(List<BusinessHomeBean> businessHomeBeanList) {}
 
     void onLoadFinished();
 

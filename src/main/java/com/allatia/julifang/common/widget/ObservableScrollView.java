@@ -41,6 +41,14 @@ public class ObservableScrollView extends ScrollView {
 		this.scrollListener = scrollListener;
 	}
 
+	public void setOnScrollListener(OnScrollListener listener) {
+		setScrollListener((l, t, oldl, oldt) -> listener.onScroll(l, t, t < oldt));
+	}
+
+	public interface OnScrollListener {
+		void onScroll(int scrollX, int scrollY, boolean isScrollingUp);
+	}
+
 	public interface ScrollListener {
 		void scrollOritention(int l, int t, int oldl, int oldt);
 	}

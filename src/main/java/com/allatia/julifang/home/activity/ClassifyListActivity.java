@@ -88,7 +88,7 @@ public class ClassifyListActivity extends JuliFangActivity<ClassifyListView, Cla
         // commonId.
         title = getIntent().getStringExtra("common_title");
         commonId = getIntent().getStringExtra("common_id");
-        initToolbar();
+        initTitleBar();
         setTitle(title);
 
         initRecyclerView();

@@ -96,7 +96,7 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
     private boolean isForce = false;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_home;
     }
 
@@ -105,8 +105,8 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
         presenter = new MinePresenterImpl();
     }
 
-    private void initView() {
-        initImmersiveBar();
+    protected void initView() {
+        initImmersionBar();
         setHome(true);
 
         // Same order as fragments, so one tab index picks both the fragment and its tab view; the
@@ -222,7 +222,7 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
                 UserInfoManager.sharedInstance().getCurrentLoginUserInfo(activity);
                 JPushUtils.setTagAndAlias(activity);
 
-                if (JuLiFangUtils.loginUserInfo.isIsFirstLogin()) {
+                if (JuLiFangUtils.currentUser.isIsFirstLogin()) {
                     showSetPasswordDialog();
                 }
             }

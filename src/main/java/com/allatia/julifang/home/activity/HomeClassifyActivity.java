@@ -39,7 +39,7 @@ public class HomeClassifyActivity extends JuliFangActivity<HomeView, HomePresent
     private HomeRightContentTypeAdapter rightContentAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_home_classify;
     }
 
@@ -70,7 +70,7 @@ public class HomeClassifyActivity extends JuliFangActivity<HomeView, HomePresent
         CopyUtils.setMaxFlingVelocity(rvClassifyRight, 4000);
 
         leftTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<HomeTitleTypeBean> data = adapter.getData();
+            List<HomeTitleTypeBean> data = (List<HomeTitleTypeBean>) adapter.getData();
             for (HomeTitleTypeBean typeBean : data) {
                 typeBean.setSelect(false);
             }

@@ -38,7 +38,7 @@ public class HomeClassifyActivityF extends JuliFangActivity<HomeView, HomePresen
     private HomeClassifyAdapter classifyAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_home_classifyf;
     }
 
@@ -65,7 +65,7 @@ public class HomeClassifyActivityF extends JuliFangActivity<HomeView, HomePresen
         rvLeftTitle.setAdapter(leftTypeAdapter);
 
         leftTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<HomeTitleTypeBean> data = adapter.getData();
+            List<HomeTitleTypeBean> data = (List<HomeTitleTypeBean>) adapter.getData();
             for (HomeTitleTypeBean typeBean : data) {
                 typeBean.setSelect(false);
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.BillBoardGoodIndexBean;
 import com.allatia.julifang.shop.activity.ShopDetailActivity;
@@ -39,24 +39,24 @@ public class HomeBillBoardGoodMultiAdapter extends BaseMultiItemQuickAdapter<Bil
     }
 
     private void bindFirstItem(BaseViewHolder helper, BillBoardGoodIndexBean item) {
-        helper.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()).putExtra("shop_detail_false", false));
+        helper.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()).putExtra("shop_detail_false", false));
         });
     }
 
     private void bindSecondItem(BaseViewHolder helper, BillBoardGoodIndexBean item) {
         ImageView iv_brand_image = helper.getView(R.id.iv_brand_image);
-        GlideApp.with(mContext).load(item.getBillBoardGoodBean().getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_image);
-        helper.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()).putExtra("shop_detail_false", false));
+        GlideApp.with(getContext()).load(item.getBillBoardGoodBean().getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_image);
+        helper.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()).putExtra("shop_detail_false", false));
         });
     }
 
     private void bindThirdItem(BaseViewHolder helper, BillBoardGoodIndexBean item) {
         ImageView iv_brand_pic = helper.getView(R.id.iv_brand_pic);
-        GlideApp.with(mContext).load(item.getBillBoardGoodBean().getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_pic);
-        helper.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()));
+        GlideApp.with(getContext()).load(item.getBillBoardGoodBean().getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_pic);
+        helper.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id", item.getBillBoardGoodBean().getId()));
         });
     }
 }

@@ -3,7 +3,7 @@ package com.allatia.julifang.home.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.HomeTitleTypeBean;
 
@@ -21,11 +21,11 @@ public class HomeLeftTypeAdapter extends BaseQuickAdapter<HomeTitleTypeBean, Bas
         TextView tv_classify_mame = helper.getView(R.id.tv_classify_mame);
         tv_classify_mame.setText(item.getName());
         if (item.isSelect()) {
-            backgroundView.setBackgroundColor(mContext.getResources().getColor(R.color.red_30));
-            helper.getConvertView().setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            backgroundView.setBackgroundColor(getContext().getResources().getColor(R.color.red_30));
+            helper.itemView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         } else {
-            backgroundView.setBackgroundColor(mContext.getResources().getColor(R.color.gray_f4));
-            helper.getConvertView().setBackgroundColor(mContext.getResources().getColor(R.color.gray_f4));
+            backgroundView.setBackgroundColor(getContext().getResources().getColor(R.color.gray_f4));
+            helper.itemView.setBackgroundColor(getContext().getResources().getColor(R.color.gray_f4));
         }
     }
 }

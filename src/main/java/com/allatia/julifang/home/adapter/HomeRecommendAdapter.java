@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.HomeRecommendBean;
 import com.allatia.julifang.bean.PerSonUserInfoRes;
@@ -47,7 +47,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
         TextView tv_recommend_old_price = helper.getView(R.id.tv_recommend_old_price);
 
         //标识是否为会员 为会员 1
-        PerSonUserInfoRes userInfoRes = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext);
+        PerSonUserInfoRes userInfoRes = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(getContext());
         if (null != userInfoRes && !StringUtil.isEmpty(userInfoRes.getBlackCard()) && userInfoRes.getBlackCard().equals("1")) {
             rl_home_new.setVisibility(View.GONE);
             if (StringUtil.isEmpty(item.getProductCommissionProportion()) || item.getProductCommissionProportion().equals("0")) {
@@ -58,7 +58,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
                 tv_recommend_black_card.setVisibility(View.VISIBLE);
                 tv_recommend_make_money.setVisibility(View.VISIBLE);
                 // 会员赚共****元
-                tv_recommend_make_money.setText(mContext.getResources().getString(R.string.earn_money, "" + item.getCommissionPrice()));
+                tv_recommend_make_money.setText(getContext().getResources().getString(R.string.earn_money, "" + item.getCommissionPrice()));
                 if (item.getCommissionPrice() == 0) {
                     tv_recommend_make_money.setVisibility(View.GONE);
                 } else {
@@ -72,14 +72,14 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
                 tv_recommend_act_name.setVisibility(View.GONE);
             } else {
                 tv_recommend_act_name.setVisibility(View.VISIBLE);
-                tv_recommend_name.setText(mContext.getResources().getString(R.string.shop_home_empty, item.getName()));
+                tv_recommend_name.setText(getContext().getResources().getString(R.string.shop_home_empty, item.getName()));
             }
 
             SpanUtils.with(tv_recommend_now_price)
                     .append("¥ ")
-                    .setFontSize(DisplayUtil.dp2px(mContext, 11))
+                    .setFontSize(DisplayUtil.dp2px(getContext(), 11))
                     .append(String.valueOf(item.getMemberPrice()))              //黑卡价格
-                    .setFontSize(DisplayUtil.dp2px(mContext, 14))
+                    .setFontSize(DisplayUtil.dp2px(getContext(), 14))
                     .create();
         } else {   //非黑卡
             if (StringUtil.isEmpty(item.getProductCommissionProportion()) || item.getProductCommissionProportion().equals("0")) {
@@ -89,7 +89,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
             } else {
                 rl_home_new.setVisibility(View.VISIBLE);
                 tv_recommend_old_price.setVisibility(View.GONE);
-                tv_reduce_money.setText(mContext.getResources().getString(R.string.order_money, "" + item.getMemberPrice()));
+                tv_reduce_money.setText(getContext().getResources().getString(R.string.order_money, "" + item.getMemberPrice()));
             }
             // 没有活动
             if (StringUtil.isEmpty(item.getCustomizeDiscount()) || Double.valueOf(item.getCustomizeDiscount()) == 0.0) {
@@ -97,21 +97,21 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
             } else {
                 //有活动
                 tv_recommend_act_name.setVisibility(View.VISIBLE);
-                tv_recommend_name.setText(mContext.getResources().getString(R.string.shop_home_empty, item.getName()));
+                tv_recommend_name.setText(getContext().getResources().getString(R.string.shop_home_empty, item.getName()));
             }
             SpanUtils.with(tv_recommend_now_price)
                     .append("¥ ")
-                    .setFontSize(DisplayUtil.dp2px(mContext, 11))
+                    .setFontSize(DisplayUtil.dp2px(getContext(), 11))
                     .append(String.valueOf(item.getOrdinaryPrice()))
-                    .setFontSize(DisplayUtil.dp2px(mContext, 14))
+                    .setFontSize(DisplayUtil.dp2px(getContext(), 14))
                     .create();
         }
         SpanUtils.with(tv_recommend_old_price)
-                .append(mContext.getString(R.string.original_price, "" + BigDecimalUtil.retainDouble2(item.getAppMarketPrice())))
-                .setFontSize(DisplayUtil.dp2px(mContext, 11))
-                .setForegroundColor(mContext.getResources().getColor(R.color.gray_87))
+                .append(getContext().getString(R.string.original_price, "" + BigDecimalUtil.retainDouble2(item.getAppMarketPrice())))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 11))
+                .setForegroundColor(getContext().getResources().getColor(R.color.gray_87))
                 .setStrikethrough()
-                .setLineHeight(DisplayUtil.dp2px(mContext, 2))
+                .setLineHeight(DisplayUtil.dp2px(getContext(), 2))
                 .create();
 
 
@@ -134,19 +134,19 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
         }
 
         //推荐列表的图片
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(item.getImage())
                 .thumbnail(0.5f)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.div_brand)
                 .error(R.color.div_brand)
                 .transform(new RoundedCorners(10))
                 .into(iv_recommend_pic);
 
 
-        helper.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id", item.getId()).putExtra("shop_detail_false", shopDetailFlag));
+        helper.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id", item.getId()).putExtra("shop_detail_false", shopDetailFlag));
         });
     }
 
@@ -155,7 +155,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
         super.onViewRecycled(holder);
         ImageView iv_recommend_pic = holder.getView(R.id.iv_recommend_pic);
         if (iv_recommend_pic != null) {
-            GlideApp.with(mContext).clear(iv_recommend_pic);
+            GlideApp.with(getContext()).clear(iv_recommend_pic);
         }
     }
 }

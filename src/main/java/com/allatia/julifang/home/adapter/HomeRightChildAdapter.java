@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.ClassificationChildBean;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -22,6 +22,6 @@ public class HomeRightChildAdapter extends BaseQuickAdapter<ClassificationChildB
     protected void convert(BaseViewHolder helper, ClassificationChildBean item) {
         ImageView iv_right_classify_child_pic = helper.getView(R.id.iv_right_classify_child_pic);
         helper.setText(R.id.tv_right_classify_child_name, item.getName());
-        GlideApp.with(mContext).load(item.getImg()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_right_classify_child_pic);
+        GlideApp.with(getContext()).load(item.getImg()).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_right_classify_child_pic);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.HomeRecommendBean;
 import com.allatia.julifang.shop.activity.ShopDetailActivity;
@@ -24,15 +24,15 @@ public class RecommendBrandAdapter extends BaseQuickAdapter<HomeRecommendBean, B
     @Override
     protected void convert(BaseViewHolder helper, HomeRecommendBean item) {
         ImageView iv_brand_icon = helper.getView(R.id.iv_brand_icon);
-        helper.setText(R.id.tv_brand_name, isMemberPrice ? mContext.getResources().getString(R.string.original_price, String.valueOf(item.getMemberPrice())) : mContext.getResources().getString(R.string.original_price, String.valueOf(item.getOrdinaryPrice())));
-        GlideApp.with(mContext).load(item.getImage()).override(100, 100).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_icon);
+        helper.setText(R.id.tv_brand_name, isMemberPrice ? getContext().getResources().getString(R.string.original_price, String.valueOf(item.getMemberPrice())) : getContext().getResources().getString(R.string.original_price, String.valueOf(item.getOrdinaryPrice())));
+        GlideApp.with(getContext()).load(item.getImage()).override(100, 100).placeholder(R.color.div_brand).error(R.color.div_brand).into(iv_brand_icon);
         if (type.equals("HOME_BRAND_SHOP")) {
-            helper.getConvertView().setOnClickListener(v -> {
-                mContext.startActivity(new Intent(mContext, ShopHomeActivity.class));
+            helper.itemView.setOnClickListener(v -> {
+                getContext().startActivity(new Intent(getContext(), ShopHomeActivity.class));
             });
         } else if (type.equals("SHOP_DETAIL")) {
-            helper.getConvertView().setOnClickListener(v -> {
-                mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id", item.getId()).putExtra("shop_detail_false", true));
+            helper.itemView.setOnClickListener(v -> {
+                getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id", item.getId()).putExtra("shop_detail_false", true));
             });
         }
     }

@@ -41,7 +41,7 @@ public class HomeCommonFragment extends JuLiFangFragment<HomeCommonView, HomeCom
 
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new HomeCommonPresenterImpl();
     }
 

@@ -101,7 +101,7 @@ public class HomeFragment extends JuLiFangFragment<HomeView, HomePresenterImpl> 
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new HomePresenterImpl();
     }
 

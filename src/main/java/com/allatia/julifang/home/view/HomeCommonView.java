@@ -26,7 +26,7 @@ public interface HomeCommonView extends IBaseLoadView {
 
     void pageByGrandCategoryList(List<HomeRecommendBean> datas);
 
-    void brandScreenList(List<BrandLogoBean> brandLogoBeanList);
+    default void brandScreenList(List<BrandLogoBean> brandLogoBeanList) {}
 
     /**
      * 通用异常扩展

@@ -20,13 +20,13 @@ public interface HomeView extends IBaseView {
 
     void toast(int resId);
 
-    void brandList(HomeNewBrandBean editorRecommendedList);
+    default void brandList(HomeNewBrandBean editorRecommendedList) {}
 
     void titleType(List<HomeTitleTypeBean> titleTypeList);
 
-    void indexProductRecommend(BillBoardGoodRes data);
+    default void indexProductRecommend(BillBoardGoodRes data) {}
 
-    void indexBrandRecommend(List<BrandLogoBean> indexBrandRecommend);
+    default void indexBrandRecommend(List<BrandLogoBean> indexBrandRecommend) {}
 
     /**
      * 显示异常处理界面

@@ -58,7 +58,7 @@ public class AgreementActivity extends JuliFangActivity {
         llWebContainer.removeAllViews();
         // The -1 values in the LayoutParams mean MATCH_PARENT in both directions, so the web view
         // fills the container.
-        mAgentWeb = AgentWeb.with(mActivity)
+        mAgentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(llWebContainer, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 3)//这个-1是颜色 3是宽度 设置进度条的颜色和宽度
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -94,7 +94,7 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
 
     @Override
     protected void initPresenter() {
-        mPresenter = new LoginPresenterImpl();
+        presenter = new LoginPresenterImpl();
     }
 
     @OnClick({R.id.iv_forget_pwd, R.id.btv_forget_verify,R.id.tv_login_name_6})
@@ -113,7 +113,7 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
                     break;
                 }
                 //请求验证码
-                mPresenter.sendCode(phone,areaCode);
+                presenter.sendCode(phone,areaCode);
                 break;
             case R.id.tv_login_name_6:
                 //选择国际区号
@@ -135,8 +135,8 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
 
     private void showAreaCodePicker() {
         // A fresh dialog is created on every tap and replaces areaCodeDialog.
-        areaCodeDialog = new DialogWheelViewSingleView(mActivity, countryNames);
-        new XPopup.Builder(mActivity)
+        areaCodeDialog = new DialogWheelViewSingleView(activity, countryNames);
+        new XPopup.Builder(activity)
                 .asCustom(areaCodeDialog)
                 .show();
         areaCodeDialog.setWheelViewListener((v, e) -> {

@@ -11,9 +11,9 @@ import java.util.List;
  * text or an int string resource id.
  */
 public interface LoginView extends IBaseView{
-    public abstract void phoneExist(String phone);
+    public default void phoneExist(String phone) {}
 
-    public abstract void checkCodeResult();
+    public default void checkCodeResult() {}
 
     public abstract void showProgress();
 
@@ -22,17 +22,17 @@ public interface LoginView extends IBaseView{
 
     public abstract void toast(CharSequence msg);
 
-    public abstract void modifyPhoneNumber();
+    public default void modifyPhoneNumber() {}
 
     public abstract void toast(int msgId);
 
-    void sendTimer();
+    default void sendTimer() {}
 
-    void loginInfo();
+    default void loginInfo() {}
 
-    void mineUserInfo(PerSonUserInfoRes model);
+    default void mineUserInfo(PerSonUserInfoRes model) {}
 
     void baseFinish();
 
-    void withdrawalManager(List<WithdrawalBindBean.DataBean> managerList);
+    default void withdrawalManager(List<WithdrawalBindBean.DataBean> managerList) {}
 }

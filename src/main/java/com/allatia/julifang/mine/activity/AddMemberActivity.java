@@ -72,7 +72,7 @@ public class AddMemberActivity extends JuliFangActivity<MemberCenterView, Member
     private String memberOrderId = null;
 
 
-    private void initView(){
+    protected void initView(){
         //初始化微信支付
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -144,7 +144,7 @@ public class AddMemberActivity extends JuliFangActivity<MemberCenterView, Member
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBusUtil.register(this);
-        initBaseView();
+        initTitleBar();
         title = getIntent().getStringExtra("common_title");
         if (!StringUtil.isEmpty(title)) {
             setTitle(title);

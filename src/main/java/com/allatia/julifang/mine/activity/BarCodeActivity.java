@@ -56,7 +56,7 @@ public class BarCodeActivity extends JuliFangActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBaseView();
+        initTitleBar();
         ivCommonBack.setImageResource(R.mipmap.icon_common_back_white);
         commonUrl = getIntent().getStringExtra("common_url");
         int barCodeWidth = 160;

@@ -61,7 +61,7 @@ public class CardSecuritiesActivity extends JuliFangActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBaseView();
+        initTitleBar();
         setTitle(getString(R.string.card_security));
         initContent();
     }

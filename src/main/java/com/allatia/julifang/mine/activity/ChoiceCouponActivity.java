@@ -93,7 +93,7 @@ public class ChoiceCouponActivity extends JuliFangActivity {
 
         }
 
-        rvChoiceCoupon.setLayoutManager(new LinearLayoutManager(mContext));
+        rvChoiceCoupon.setLayoutManager(new LinearLayoutManager(context));
         couponAdapter = new SelectCouponAdapter(R.layout.item_my_coupon);
         rvChoiceCoupon.setAdapter(couponAdapter);
         couponAdapter.setNewData(coupons);

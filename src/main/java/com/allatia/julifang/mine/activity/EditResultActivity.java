@@ -46,7 +46,7 @@ public class EditResultActivity extends JuliFangActivity<MineView, MinePresenter
 
     @Override
     protected void initPresenter() {
-        mPresenter = new MinePresenterImpl();
+        presenter = new MinePresenterImpl();
     }
 
 
@@ -65,7 +65,7 @@ public class EditResultActivity extends JuliFangActivity<MineView, MinePresenter
         }
 
         map.put("nickName", nickName);
-        mPresenter.settingPwdNickNamePwd(map);
+        presenter.settingPwdNickNamePwd(map);
 
     }
 
@@ -77,7 +77,7 @@ public class EditResultActivity extends JuliFangActivity<MineView, MinePresenter
         setTitle(getResources().getString(R.string.st_nick));
 
         // userInfo stays null if no user is logged in; then the field starts empty.
-        userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext);
+        userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context);
         if (userInfo != null) {
             edNickName.setText(userInfo.getNickName());
 
@@ -92,7 +92,7 @@ public class EditResultActivity extends JuliFangActivity<MineView, MinePresenter
     public void resultCommonContent(String content) {
 
         userInfo.setNickName(nickName);
-        UserInfoManager.sharedInstance().updateLoginUserInfo(mContext, userInfo);
+        UserInfoManager.sharedInstance().updateLoginUserInfo(context, userInfo);
 
         Intent nickIntent = new Intent();
         nickIntent.putExtra("NICK_NAME", userInfo.getNickName());

@@ -88,7 +88,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
 
     @Override
     protected void initPresenter() {
-        mPresenter = new FeedBackPresenterImpl();
+        presenter = new FeedBackPresenterImpl();
     }
 
 
@@ -104,7 +104,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
         Map<String, String> map = new HashMap<>();
         map.put("content", feedBack);
         // memberName is the logged-in user's mobile number.
-        map.put("memberName", UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getMobile());
+        map.put("memberName", UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getMobile());
 
         // Image count maps to keys pic1..picN. For example, three selected images put
         // uploadedPicUrls indices 0, 1 and 2 under pic1, pic2 and pic3. Counts above five add no
@@ -134,7 +134,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
             }
 
         }
-        mPresenter.commitFeedBack(map);
+        presenter.commitFeedBack(map);
 
     }
 
@@ -158,13 +158,13 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
 
         rvSuggestionPic.setLayoutManager(layoutManager);
         rvSuggestionPic.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
-        imageAdapter = new GridImageAdapter(mContext, addPicListener);
+        imageAdapter = new GridImageAdapter(context, addPicListener);
         // The same limit of five as maxSelectNum in both pickers and the five picN keys on submit.
         imageAdapter.setSelectMax(5);
         rvSuggestionPic.setAdapter(imageAdapter);
 
 
-        cameraDialog = new DialogCameraChoiceView(mContext);
+        cameraDialog = new DialogCameraChoiceView(context);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
      * handler rather than adding another.
      */
     private void showCameraDialog() {
-        new XPopup.Builder(mContext).asCustom(cameraDialog).show();
+        new XPopup.Builder(context).asCustom(cameraDialog).show();
 
         cameraDialog.setChoiceCameraSelector(((view, string, picUrl) -> {
             switch (view.getId()) {
@@ -233,7 +233,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
 
         }
 
-        PictureSelector.create(mContext)
+        PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(false)

@@ -34,7 +34,7 @@ public class IntegralExchangeActivity extends JuliFangActivity<FeedBackView, Fee
 
     @Override
     protected void initPresenter() {
-        mPresenter = new FeedBackPresenterImpl();
+        presenter = new FeedBackPresenterImpl();
 
     }
 

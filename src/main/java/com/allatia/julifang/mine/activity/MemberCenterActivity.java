@@ -218,9 +218,9 @@ public class MemberCenterActivity extends JuliFangActivity<MemberCenterView, Mem
         switch (v.getId()) {
             case R.id.commit_money://提现
             {
-                // The presenter is asked only when JuLiFangUtils.loginUser is set. The actual
+                // The presenter is asked only when JuLiFangUtils.currentUser is set. The actual
                 // screen change happens later, in withdrawalManager.
-                if (JuLiFangUtils.loginUser != null) {
+                if (JuLiFangUtils.currentUser != null) {
                     presenter.withdrawalManager();
                 }
                 break;
@@ -253,13 +253,13 @@ public class MemberCenterActivity extends JuliFangActivity<MemberCenterView, Mem
         initTitleBar();
         setTitle("会员中心");
         // userInfo and shareUrl must be set here before the share dialog is used. shareUrl takes
-        // the member id from JuLiFangUtils.loginUser.
+        // the member id from JuLiFangUtils.currentUser.
         userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context);
-        shareUrl = "https://app.example/register/index.html?id=" + JuLiFangUtils.loginUser.getMemberId() + "&julifang=julifang";
+        shareUrl = "https://app.example/register/index.html?id=" + JuLiFangUtils.currentUser.getMemberId() + "&julifang=julifang";
         shareDialog = new DialogMineShareView(context, true);
         // Title-bar action that opens WithdrawalManagerActivity directly. The tap is dropped when
         // AntiShake.check returns true for the view id.
-        setRightText("提现管理", (view) -> {
+        initCommonButton("提现管理", (view) -> {
             if (AntiShake.check(view.getId())) {
                 return;
             }
@@ -282,7 +282,7 @@ public class MemberCenterActivity extends JuliFangActivity<MemberCenterView, Mem
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_member_center;
     }
 

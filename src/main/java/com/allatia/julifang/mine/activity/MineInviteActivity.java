@@ -57,7 +57,7 @@ public class MineInviteActivity extends JuliFangActivity<FlowView, FlowPresenter
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_mine_invite;
     }
 

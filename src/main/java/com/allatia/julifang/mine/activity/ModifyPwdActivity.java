@@ -94,7 +94,7 @@ public class ModifyPwdActivity extends JuliFangActivity<LoginView, LoginPresente
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_pwd;
     }
 

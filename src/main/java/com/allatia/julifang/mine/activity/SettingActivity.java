@@ -215,7 +215,7 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
                 break;
             case R.id.ll_authentication:
                 //如果用户已认证
-                if (userInfo.isIsIdentity()) {
+                if (userInfo.isIdentity()) {
                     toast("无需重复认证");
                     return;
                 }

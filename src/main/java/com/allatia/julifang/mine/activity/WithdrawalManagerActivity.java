@@ -93,7 +93,7 @@ public class WithdrawalManagerActivity extends JuliFangActivity<MemberCenterView
 
     }
 
-    private void initView() {
+    protected void initView() {
         // Creates and registers the SDK api with the given id, then passes it to PayUtils together
         // with the context.
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");

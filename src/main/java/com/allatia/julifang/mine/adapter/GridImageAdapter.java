@@ -189,7 +189,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
                 .centerCrop()
                 .placeholder(R.color.divider_line)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.image);
       }
 

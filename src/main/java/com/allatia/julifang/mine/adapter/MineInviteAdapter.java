@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.MineInviteBean;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -28,6 +28,6 @@ public class MineInviteAdapter extends BaseQuickAdapter<MineInviteBean, BaseView
         helper.setText(R.id.tv_mine_invite_phone, item.getMobile());
         // The avatar is cropped to a circle. The div_brand colour shows while it loads and when it
         // fails.
-        GlideApp.with(mContext).load(item.getHeadImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivMineInvite);
+        GlideApp.with(getContext()).load(item.getHeadImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivMineInvite);
     }
 }

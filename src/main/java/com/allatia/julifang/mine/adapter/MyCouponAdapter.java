@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.TicketBean;
 import com.allatia.julifang.util.SpanUtils;
@@ -60,9 +60,9 @@ public class MyCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHolder
         // sits before a large "50".
         SpanUtils.with(tvMyCoupon)
                 .append("¥")
-                .setFontSize(DisplayUtil.dp2px(mContext, 10))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 10))
                 .append(String.valueOf(item.getAmt()))
-                .setFontSize(DisplayUtil.dp2px(mContext, 20))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 20))
                 .create();
         TextView tvCouponEndTime = helper.getView(R.id.tv_coupon_end_time);
         tvCouponEndTime.setText("有效期至" + item.getValidEndTime());
@@ -71,20 +71,20 @@ public class MyCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHolder
         if (item.getStatus().equals("0")) {
             //可用
             tvCouponType.setBackgroundResource(R.drawable.blue_edf2_shape_9);
-            tvCouponType.setTextColor(mContext.getResources().getColor(R.color.blue_75));
+            tvCouponType.setTextColor(getContext().getResources().getColor(R.color.blue_75));
             rlMyCoupon.setBackgroundResource(R.drawable.blue_shape_5);
             ivCouponEnd.setVisibility(View.GONE);
         } else if (item.getStatus().equals("1")) {
             //已使用
             tvCouponType.setBackgroundResource(R.drawable.gray_fefe_shape_9);
-            tvCouponType.setTextColor(mContext.getResources().getColor(R.color.gray_a9));
+            tvCouponType.setTextColor(getContext().getResources().getColor(R.color.gray_a9));
             rlMyCoupon.setBackgroundResource(R.drawable.gray_shape_5);
             ivCouponEnd.setVisibility(View.VISIBLE);
             ivCouponEnd.setImageResource(R.mipmap.icon_coupon_use);
         } else if (item.getStatus().equals("2")) {
             //已过期
             tvCouponType.setBackgroundResource(R.drawable.gray_fefe_shape_9);
-            tvCouponType.setTextColor(mContext.getResources().getColor(R.color.gray_a9));
+            tvCouponType.setTextColor(getContext().getResources().getColor(R.color.gray_a9));
             rlMyCoupon.setBackgroundResource(R.drawable.gray_shape_5);
             ivCouponEnd.setVisibility(View.VISIBLE);
             ivCouponEnd.setImageResource(R.mipmap.icon_coupon_invalid);

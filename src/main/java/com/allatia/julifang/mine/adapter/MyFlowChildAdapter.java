@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.shop.activity.ShopDetailActivity;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -25,12 +25,12 @@ public class MyFlowChildAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         ImageView ivFlowChildIcon = helper.getView(R.id.iv_flow_child_icon);
         // Each item is an image URL. The div_brand colour shows while it loads and when it fails.
-        GlideApp.with(mContext).load(item).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivFlowChildIcon);
-        View convertView = helper.getConvertView();
+        GlideApp.with(getContext()).load(item).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivFlowChildIcon);
+        View convertView = helper.itemView;
         // Every thumbnail opens ShopDetailActivity with shop_detail_false set to false. The image
         // URL is not passed on.
         convertView.setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext,ShopDetailActivity.class).putExtra("shop_detail_false",false));
+            getContext().startActivity(new Intent(getContext(),ShopDetailActivity.class).putExtra("shop_detail_false",false));
         });
     }
 }

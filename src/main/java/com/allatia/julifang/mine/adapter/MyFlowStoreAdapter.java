@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.StoreListBean;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -14,6 +14,8 @@ public class MyFlowStoreAdapter extends BaseQuickAdapter<StoreListBean, BaseView
 
     public MyFlowStoreAdapter(int layoutResId) {
         super(layoutResId);
+        // Taps on the enter label reach the adapter's child-click listener, not the row click.
+        addChildClickViewIds(R.id.tv_jin_ru);
 
     }
 
@@ -27,10 +29,8 @@ public class MyFlowStoreAdapter extends BaseQuickAdapter<StoreListBean, BaseView
         // on the enter label.
         helper.setText(R.id.tv_jin_ru,"进入店铺");
         helper.setText(R.id.tv_flow_content, item.getFollowNum()+"关注 | "+item.getProductNum()+"款产品");
-        GlideApp.with(mContext).load(item.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivFlowIcon);
+        GlideApp.with(getContext()).load(item.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivFlowIcon);
         // The country icon has no placeholder or error image, unlike the logo above.
-        GlideApp.with(mContext).load(item.getCountryIcon()).into(ivFlowCountry);
-        // Taps on the enter label reach the adapter's child-click listener, not the row click.
-        helper.addOnClickListener(R.id.tv_jin_ru);
+        GlideApp.with(getContext()).load(item.getCountryIcon()).into(ivFlowCountry);
     }
 }

@@ -1,7 +1,7 @@
 package com.allatia.julifang.mine.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 
 public class MyIntegralAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

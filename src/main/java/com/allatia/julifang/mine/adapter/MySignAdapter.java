@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 
 public class MySignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -25,7 +25,7 @@ public class MySignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         ivSign.setImageResource(R.mipmap.icon_sign_check);
         llSignBg.setBackgroundResource(R.drawable.yellow_sign_shape_10);
-        tvSignNumber.setTextColor(mContext.getResources().getColor(R.color.white));
-        tvWeekName.setTextColor(mContext.getResources().getColor(R.color.yellow_fb));
+        tvSignNumber.setTextColor(getContext().getResources().getColor(R.color.white));
+        tvWeekName.setTextColor(getContext().getResources().getColor(R.color.yellow_fb));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.TicketBean;
 import com.allatia.julifang.util.SpanUtils;
@@ -55,9 +55,9 @@ public class SelectCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHo
         tvCouponName.setText(ticket.getCouponName()+"\n"+ StringUtil.getNotNullStr(useRangeStr));
         SpanUtils.with(tvMyCoupon)
                 .append("¥")
-                .setFontSize(DisplayUtil.dp2px(mContext, 10))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 10))
                 .append(String.valueOf(ticket.getAmt()))
-                .setFontSize(DisplayUtil.dp2px(mContext, 20))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 20))
                 .create();
         helper.setText(R.id.tv_coupon_end_time, "有效期至" + ticket.getValidEndTime());
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.WithdrawalBindBean;
 
@@ -30,10 +30,10 @@ public class WithdrawalManagerAdapter extends BaseQuickAdapter<WithdrawalBindBea
         // 0 表示未绑定
         if (accountType==0){
             tvBindName.setText("未绑定");
-            tvBindName.setTextColor(mContext.getResources().getColor(R.color.black_26));
+            tvBindName.setTextColor(getContext().getResources().getColor(R.color.black_26));
         }else if (accountType==1 || accountType ==2 || accountType==3){
             tvBindName.setText("重新绑定");
-            tvBindName.setTextColor(mContext.getResources().getColor(R.color.gray_c1));
+            tvBindName.setTextColor(getContext().getResources().getColor(R.color.gray_c1));
         }
 
         helper.setText(R.id.tv_withdrawal_name,bean.getAccountName());

@@ -3,7 +3,7 @@ package com.allatia.julifang.mine.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.WithdrawalRecordBean;
 import com.allatia.julifang.util.SpanUtils;
@@ -30,32 +30,32 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordBe
         if (!StringUtil.isEmpty(bean.getStatus())){
             if (bean.getStatus().equals("0")){
                 str = "+";
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.black_26));
+                tvMoney.setTextColor(getContext().getResources().getColor(R.color.black_26));
                 status = "冻结中";
             }else if (bean.getStatus().equals("1")){
                 str = "-";
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.red_30));
+                tvMoney.setTextColor(getContext().getResources().getColor(R.color.red_30));
                 status = "入账中";
             }else if (bean.getStatus().equals("2")){
                 str = "-";
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.red_30));
+                tvMoney.setTextColor(getContext().getResources().getColor(R.color.red_30));
                 status = "客户取消交易";
             }else if (bean.getStatus().equals("3")){
                 str = "-";
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.black_26));
+                tvMoney.setTextColor(getContext().getResources().getColor(R.color.black_26));
                 status = "已提现";
             }else if (bean.getStatus().equals("4")){
                 str = "+";
-                tvMoney.setTextColor(mContext.getResources().getColor(R.color.black_26));
+                tvMoney.setTextColor(getContext().getResources().getColor(R.color.black_26));
                 status = "待结算";
             }
         }
 
         SpanUtils.with(tvMoney)
                 .append(str)
-                .setFontSize(DisplayUtil.dp2px(mContext, 16))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 16))
                 .append(StringUtil.getNotNullStr(bean.getAmt()))
-                .setFontSize(DisplayUtil.dp2px(mContext, 20))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 20))
                 .create();
         tvStatusName.setText(StringUtil.getNotNullStr(status));
     }

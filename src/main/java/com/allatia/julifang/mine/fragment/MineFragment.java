@@ -184,7 +184,7 @@ public class MineFragment extends JuLiFangFragment<LoginView, LoginPresenterImpl
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new LoginPresenterImpl();
     }
 

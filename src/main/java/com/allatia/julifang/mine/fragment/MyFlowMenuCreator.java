@@ -19,7 +19,7 @@ class MyFlowMenuCreator implements SwipeMenuCreator {
 
     @Override
     public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-        SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.activity)
+        SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity())
                 .setBackgroundColor(fragment.getResources().getColor(R.color.blue_2e))
                 .setText("编辑")
                 .setTextColor(Color.BLACK)

@@ -69,12 +69,12 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
     private DialogCameraChoiceView cameraChoiceView;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_need_order;
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
 
     }
 
@@ -130,9 +130,9 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
      * 拍照之类
      */
     private void showCameraChoice() {
-        cameraChoiceView = new DialogCameraChoiceView(a_4);
+        cameraChoiceView = new DialogCameraChoiceView(activity);
 
-        new XPopup.Builder(a_4).asCustom(cameraChoiceView).show();
+        new XPopup.Builder(activity).asCustom(cameraChoiceView).show();
         cameraChoiceView.setChoiceCameraSelector((view, type, extra) -> {
             cameraChoiceView.dismiss();
             switch (view.getId()){
@@ -150,13 +150,13 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
     }
 
     @Override
-    protected void e() {
-        h = new MinePresenterImpl();
+    protected void initPresenter() {
+        presenter = new MinePresenterImpl();
     }
 
     private void initPay() {
-        if (JuLiFangUtils.loginInfo != null) {
-            h.userInformation();
+        if (JuLiFangUtils.currentUser != null) {
+            presenter.userInformation();
         }
         IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
         // 将该app注册到微信
@@ -220,7 +220,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
 
         @JavascriptInterface
         public void startShare(String title, String content, String image, String link) {
-            new UmShareUtils(NeedOrderFragment.this.a_4).shareWeb(title, SHARE_MEDIA.WEIXIN, content, image,  link);
+            new UmShareUtils(NeedOrderFragment.this.activity).shareWeb(title, SHARE_MEDIA.WEIXIN, content, image,  link);
         }
     }
 

@@ -52,7 +52,7 @@ public class ApplyChoiceOrderListActivity extends JuliFangActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showTitleBar();
+        initTitleBar();
         setTitle(getString(R.string.choice_shop));
         // Null when the extra is missing; setupViews then shows an empty list instead of failing.
         orderDetail = (OrderDetailBean) getIntent().getSerializableExtra("common_bean");

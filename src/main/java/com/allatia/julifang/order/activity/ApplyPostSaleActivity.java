@@ -36,7 +36,7 @@ import com.allatia.julifang.util.SpanUtils;
 import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.DateUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,7 +57,7 @@ import com.lxj.xpopup.XPopup;
 import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.JSONUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -147,7 +147,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
      */
     private double freight = 0.0d;
 
-    private void initView() {
+    protected void initView() {
         // The same app id string is used both to create the WeChat API object and to register it;
         // PayUtils receives that object for WeChat payments.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID");
@@ -162,7 +162,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
      */
     private void requestCostPrice() {
         ChoiceBeanParams choiceBeanParams = new ChoiceBeanParams();
-        choiceBeanParams.setMemberId(JuLiFangUtils.USER_INFO.getMemberId());
+        choiceBeanParams.setMemberId(JuLiFangUtils.currentUser.getMemberId());
         choiceBeanParams.setPrizeDrawForm(getSelectCartItemDate());
         choiceBeanParams.setReceiverId(String.valueOf(this.address.getId()));
         presenter.getCostPrice(JSONUtil.objectToJSON(choiceBeanParams));
@@ -170,7 +170,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
 
     private void requestCouponList() {
         ChoiceBeanParams choiceBeanParams = new ChoiceBeanParams();
-        choiceBeanParams.setMemberId(JuLiFangUtils.USER_INFO.getMemberId());
+        choiceBeanParams.setMemberId(JuLiFangUtils.currentUser.getMemberId());
         choiceBeanParams.setPrizeDrawForm(getSelectCartItemDate());
         presenter.getChoiceCouponList(JSONUtil.objectToJSON(choiceBeanParams));
     }
@@ -179,7 +179,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
      * totalMoney must be a parseable number, because updatePayMoney converts it with
      * Double.valueOf.
      */
-    private void initData() {
+    protected void initData() {
         this.totalMoney = getIntent().getStringExtra("totalMoney");
         this.totalCount = getIntent().getStringExtra("totalCount");
         this.carType = getIntent().getStringExtra("CAR_TYPE");
@@ -224,7 +224,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
         // The ticket is created before any request is sent, because callbacks read its amount and
         // uid.
         this.ticket = new TicketBean();
-        initBaseView();
+        initTitleBar();
         this.userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this.context);
         setTitle(getString(R.string.confirm_order));
         initView();
@@ -361,7 +361,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
         hashMap.clear();
         for (ShopCarBean shopCarBean : this.shopCarList) {
             for (CartItemsBean cartItemsBean : shopCarBean.getCartItems()) {
-                hashMap.put("memberId", JuLiFangUtils.USER_INFO.getMemberId());
+                hashMap.put("memberId", JuLiFangUtils.currentUser.getMemberId());
                 hashMap.put("receiverId", String.valueOf(this.address.getId()));
                 hashMap.put("merchantId", String.valueOf(cartItemsBean.getCartItemId()));
                 hashMap.put("productId", String.valueOf(cartItemsBean.getProductId()));
@@ -483,7 +483,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
                 // getSingleMap. Any other cart type commits nothing.
                 if (this.carType.equals("ADD_GOOD_CAR")) {
                     Map<String, String> hashMap = new HashMap<>();
-                    hashMap.put("memberId", JuLiFangUtils.USER_INFO.getMemberId());
+                    hashMap.put("memberId", JuLiFangUtils.currentUser.getMemberId());
                     hashMap.put("receiverId", String.valueOf(this.address.getId()));
                     hashMap.put("cartItems", getCartItemIds());
                     hashMap.put("voucher", this.voucher);

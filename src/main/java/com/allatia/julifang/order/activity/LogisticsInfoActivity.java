@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.JSONUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class LogisticsInfoActivity extends JuliFangActivity<ApplyPostSaleView, A
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         // The courier list is requested first; its result arrives through fastMailList, which
         // creates the picker dialog.
         presenter.fastMailInfo();

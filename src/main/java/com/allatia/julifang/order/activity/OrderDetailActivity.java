@@ -47,7 +47,7 @@ import com.eldanix.rootlibrary.utils.DateUtil;
 import com.eldanix.rootlibrary.utils.DisplayUtil;
 import com.eldanix.rootlibrary.utils.JSONUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 
 import java.util.List;
 
@@ -320,7 +320,7 @@ public class OrderDetailActivity extends JuliFangActivity<ConfirmOrderView, Conf
         presenter.orderDetail(orderDetailId);
     }
 
-    private void initView() {
+    protected void initView() {
         tvCopyOrder.setVisibility(View.VISIBLE);
         rvOrderDetail.setLayoutManager(new LinearLayoutManager(context));
         orderAdapter = new OrderHomeChildAdapter(R.layout.item_order_child_new);

@@ -45,7 +45,7 @@ public class OrderHomeActivity extends JuliFangActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         slidingTabLayout = findViewById(R.id.tab_order);
         viewPager = findViewById(R.id.vp_order);
         orderTabPageAdapter = new OrderTabPageAdapter(getSupportFragmentManager(), MapDateUtil.getOrderTable(context));

@@ -43,7 +43,7 @@ import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.DateUtil;
 import com.eldanix.rootlibrary.utils.JSONUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.OrderItemsBean;
 import com.allatia.julifang.util.BigDecimalUtil;
@@ -30,10 +30,10 @@ public class ApplyPostSaleItemAdapter extends BaseQuickAdapter<OrderItemsBean, B
         ImageView carImage = baseViewHolder.getView(R.id.iv_shop_car_pic);
         baseViewHolder.setText(R.id.tv_shop_car_name, orderItemsBean.getTitle());
         baseViewHolder.setText(R.id.tv_shop_spec, orderItemsBean.getSpecificationString());
-        baseViewHolder.setText(R.id.tv_ship_car_price, mContext.getString(R.string.order_money, String.valueOf(BigDecimalUtil.retainDouble2(orderItemsBean.getPrice()))));
+        baseViewHolder.setText(R.id.tv_ship_car_price, getContext().getString(R.string.order_money, String.valueOf(BigDecimalUtil.retainDouble2(orderItemsBean.getPrice()))));
         goodNumberText = baseViewHolder.getView(R.id.tv_good_number);
         goodNumberText.setText(orderItemsBean.getQuantity() + "");
-        GlideApp.with(mContext).load(orderItemsBean.getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(carImage);
+        GlideApp.with(getContext()).load(orderItemsBean.getImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(carImage);
         box.setChecked(orderItemsBean.isChecked());
         box.setOnClickListener( v->{
             orderItemsBean.setChecked(box.isChecked());

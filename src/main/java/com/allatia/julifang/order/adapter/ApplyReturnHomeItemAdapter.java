@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.OrderItemsBean;
 import com.allatia.julifang.util.BigDecimalUtil;
@@ -24,10 +24,10 @@ public class ApplyReturnHomeItemAdapter extends BaseQuickAdapter<OrderItemsBean,
         ImageView image = baseViewHolder.getView(R.id.iv_order_child_pic);
         baseViewHolder.setText(R.id.tv_order_child_name, orderItemsBean.getTitle());
         baseViewHolder.setText(R.id.tv_order_child_spec, orderItemsBean.getSpecificationString());
-        baseViewHolder.setText(R.id.tv_order_child_price, mContext.getString(R.string.order_money, "" + BigDecimalUtil.retainDouble2(orderItemsBean.getPrice())));
+        baseViewHolder.setText(R.id.tv_order_child_price, getContext().getString(R.string.order_money, "" + BigDecimalUtil.retainDouble2(orderItemsBean.getPrice())));
         baseViewHolder.setText(R.id.tv_order_child_number, orderItemsBean.getQuantity() + "");
         RoundedCorners roundedCorners = new RoundedCorners(10);
-        GlideApp.with(mContext).load(orderItemsBean.getImage()).transform(roundedCorners).placeholder(R.color.div_brand).error(R.color.div_brand).into(image);
+        GlideApp.with(getContext()).load(orderItemsBean.getImage()).transform(roundedCorners).placeholder(R.color.div_brand).error(R.color.div_brand).into(image);
 
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.CartItemsBean;
 import com.allatia.julifang.bean.ShopCarBean;
@@ -25,10 +25,10 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewH
     protected void convert(BaseViewHolder baseViewHolder, ShopCarBean shopCarBean) {
         ImageView shopIcon = baseViewHolder.getView(R.id.iv_shop_icon);
         baseViewHolder.setText(R.id.tv_shop_title, shopCarBean.getStoreName());
-        GlideApp.with(mContext).load(shopCarBean.getLogo()).placeholder(R.color.div_brand).error(R.color.div_brand).into(shopIcon);
+        GlideApp.with(getContext()).load(shopCarBean.getLogo()).placeholder(R.color.div_brand).error(R.color.div_brand).into(shopIcon);
 
         RecyclerView recyclerView = baseViewHolder.getView(R.id.rv_shop_car_child);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter<CartItemsBean, BaseViewHolder> adapter = new ConfirmOrderItemAdapter(R.layout.item_confrim_order_detail_child);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(shopCarBean.getCartItems());

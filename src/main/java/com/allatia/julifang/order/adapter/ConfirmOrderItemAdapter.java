@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.CartItemsBean;
 import com.allatia.julifang.shop.activity.ShopDetailActivity;
@@ -34,13 +34,13 @@ public class ConfirmOrderItemAdapter extends BaseQuickAdapter<CartItemsBean, Bas
         TextView goodNumberText = baseViewHolder.getView(R.id.tv_good_number_confirm);
         SpanUtils.with(priceText)
                 .append("")
-                .setFontSize(DisplayUtil.dp2px(mContext,10))
+                .setFontSize(DisplayUtil.dp2px(getContext(),10))
                 .append(cartItemsBean.getProductPrice() + "")
                 .create();
         goodNumberText.setText(cartItemsBean.getQuantity() + "");
-        GlideApp.with(mContext).load(cartItemsBean.getProductImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(carImage);
-        baseViewHolder.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class)
+        GlideApp.with(getContext()).load(cartItemsBean.getProductImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(carImage);
+        baseViewHolder.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class)
                     .putExtra("", String.valueOf(cartItemsBean.getProductId())));
         });
 

@@ -169,7 +169,7 @@ public class OrderHomeFragment extends JuLiFangLazyFragment<OrderListView, Order
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override

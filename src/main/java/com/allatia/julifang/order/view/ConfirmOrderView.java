@@ -7,6 +7,7 @@ import com.allatia.julifang.bean.ChoiceBeanRes;
 import com.allatia.julifang.bean.DiscountCarSaleBean;
 import com.allatia.julifang.bean.LogisticsInfoBean;
 import com.allatia.julifang.bean.OrderDetailBean;
+import com.allatia.julifang.bean.SpecBean;
 import com.eldanix.rootlibrary.mvp.view.IBaseView;
 import com.eldanix.rootlibrary.widget.common.ThrowLayout;
 
@@ -26,6 +27,10 @@ public interface ConfirmOrderView extends IBaseView {
     }
 
     default void orderDetail(List<OrderDetailBean> list){
+
+    }
+
+    default void orderCommit(List<SpecBean> list){
 
     }
 

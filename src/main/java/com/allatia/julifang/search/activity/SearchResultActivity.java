@@ -63,9 +63,9 @@ public class SearchResultActivity extends JuliFangActivity {
         searchTitle = getIntent().getStringExtra("search_title");
         edHistorySearchContent.setText(searchTitle);
         tvSearchCancel.setVisibility(View.GONE);
-        // Tab titles and their search types come from MapDateUtil for searchTableType. The tab
+        // Tab titles and their search types come from MapDateUtil. The tab
         // layout is attached only after the pager has its adapter.
-        SearchResultTabPageAdapter adapter = new SearchResultTabPageAdapter(getSupportFragmentManager(),MapDateUtil.getSearchResultTable(searchTableType),searchTitle);
+        SearchResultTabPageAdapter adapter = new SearchResultTabPageAdapter(getSupportFragmentManager(),MapDateUtil.getSearchResultTable(context),searchTitle);
         vpSearchResult.setAdapter(adapter);
         tabSearchResult.setViewPager(vpSearchResult);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.SearchHotBean;
 import com.allatia.julifang.search.activity.SearchResultActivity;
@@ -31,8 +31,8 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotBean, BaseViewHo
         view.setGravity(Gravity.LEFT);
         // The whole row is clickable, and the keyword travels in the "search_title" extra that
         // SearchResultActivity reads.
-        helper.getConvertView().setOnClickListener((View v)->{
-            mContext.startActivity(new Intent(mContext, SearchResultActivity.class).putExtra("search_title",item.getKeyWord()));
+        helper.itemView.setOnClickListener((View v)->{
+            getContext().startActivity(new Intent(getContext(), SearchResultActivity.class).putExtra("search_title",item.getKeyWord()));
         });
     }
 

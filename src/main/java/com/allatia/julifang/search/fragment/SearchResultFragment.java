@@ -81,7 +81,7 @@ public class SearchResultFragment extends JuLiFangFragment<SearchView, SearchRes
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SearchResultPresenterImpl();
     }
 
@@ -102,7 +102,7 @@ public class SearchResultFragment extends JuLiFangFragment<SearchView, SearchRes
             rvSearchFragment.setAdapter(brandAdapter);
 
             brandAdapter.setOnItemClickListener((adapter, view, position) -> {
-                List<BusinessHomeBean> data = adapter.getData();
+                List<BusinessHomeBean> data = (List<BusinessHomeBean>) adapter.getData();
                 BusinessHomeBean bean = data.get(position);
 
                 startActivity(new Intent(activity, ShopBrandHomeActivity.class).

@@ -118,6 +118,8 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
     ImageView ivShopBack;
     @BindView(R.id.rl_coupon_item)
     RelativeLayout rlCouponItem;
+    @BindView(R.id.rl_content_price)
+    RelativeLayout rlContentPrice;
     @BindView(R.id.ll_container_coupon)
     LinearLayout llContainerCoupon;
     @BindView(R.id.tv_select_price_one)
@@ -419,12 +421,12 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
                 break;
             case R.id.iv_shop_share:
                 // Sharing needs a login because the link includes the member id from
-                // JuLiFangUtils.userInfo.
+                // JuLiFangUtils.currentUser.
                 if(!UserManager.sharedInstance().isUserLogin(context)){
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
-                shareUrl = "https://app.brandshop.example/brand/index.html?id="+brandId+"&memberId="+ JuLiFangUtils.userInfo.getMemberId()+"&type=brand&shopapp=shopapp";
+                shareUrl = "https://app.brandshop.example/brand/index.html?id="+brandId+"&memberId="+ JuLiFangUtils.currentUser.getMemberId()+"&type=brand&shopapp=shopapp";
                 showShareDialog();
                 break;
             case R.id.tv_flow_store:
@@ -481,7 +483,7 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
         super.onCreate(savedInstanceState);
         // The base view setup runs first; initBrandView then uses the bound views and the
         // presenter.
-        initBaseView();
+        initTitleBar();
         initBrandView();
     }
 

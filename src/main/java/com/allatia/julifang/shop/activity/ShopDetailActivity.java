@@ -79,7 +79,7 @@ import com.eldanix.rootlibrary.image.GlideApp;
 import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.DisplayUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;

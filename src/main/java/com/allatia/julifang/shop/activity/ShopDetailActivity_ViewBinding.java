@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.allatia.julifang.R;
 import com.allatia.julifang.widget.HtmlView;
-import com.eldanix.rootlibrary.widget.ObservableScrollView;
+import com.allatia.julifang.common.widget.ObservableScrollView;
 import com.youth.banner.Banner;
 
 public class ShopDetailActivity_ViewBinding implements Unbinder {

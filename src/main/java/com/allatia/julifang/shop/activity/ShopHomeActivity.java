@@ -181,7 +181,7 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
 
         // initData touches bound views, the presenter and context, so it stays after the base
         // setup calls.
-        initBaseView();
+        initTitleBar();
         initData();
     }
 
@@ -378,7 +378,7 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
         });
     }
 
-    private void initData() {
+    protected void initData() {
         // An id of "0" shows an error toast and finishes the screen. The return stops any request
         // from being made. A null or empty id skips this check and is used as it is.
         shopId = getIntent().getStringExtra("id");

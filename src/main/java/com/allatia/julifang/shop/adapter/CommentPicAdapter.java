@@ -3,7 +3,7 @@ package com.allatia.julifang.shop.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.eldanix.rootlibrary.image.GlideApp;
 
@@ -15,6 +15,6 @@ public class CommentPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.iv_comment_pic);
-        GlideApp.with(mContext).load(item).into(imageView);
+        GlideApp.with(getContext()).load(item).into(imageView);
     }
 }

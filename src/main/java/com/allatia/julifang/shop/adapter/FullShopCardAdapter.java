@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.BannerBean;
 import com.eldanix.rootlibrary.image.GlideApp;
@@ -23,7 +23,7 @@ public class FullShopCardAdapter extends BaseQuickAdapter<BannerBean, BaseViewHo
     protected void convert(BaseViewHolder helper, BannerBean item) {
         ImageView imageView = helper.getView(R.id.iv_full_shop_card_img);
 
-        GlideApp.with(mContext).load(item.imageUrl).transform(new RoundedCorners(6)).placeholder(R.color.div_brand)
+        GlideApp.with(getContext()).load(item.imageUrl).transform(new RoundedCorners(6)).placeholder(R.color.div_brand)
                 .error(R.color.div_brand).into(imageView);
     }
 }

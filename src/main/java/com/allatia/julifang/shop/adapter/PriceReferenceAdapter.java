@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.util.SpanUtils;
 import com.eldanix.rootlibrary.utils.DisplayUtil;
@@ -21,8 +21,8 @@ public class PriceReferenceAdapter extends BaseQuickAdapter<String, BaseViewHold
         textView.setGravity(Gravity.CENTER);
         SpanUtils.with(textView)
                 .append(item)
-                .setForegroundColor(mContext.getResources().getColor(R.color.gray_87))
-                .setFontSize(DisplayUtil.dp2px(mContext, 12))
+                .setForegroundColor(getContext().getResources().getColor(R.color.gray_87))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 12))
                 .create();
     }
 }

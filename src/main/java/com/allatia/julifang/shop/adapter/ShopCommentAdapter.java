@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.eldanix.rootlibrary.image.GlideApp;
 
@@ -20,7 +20,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imHead = helper.getView(R.id.iv_comment_head);
-        GlideApp.with(mContext).load(item).transform(new CircleCrop()).into(imHead);
+        GlideApp.with(getContext()).load(item).transform(new CircleCrop()).into(imHead);
         helper.setText(R.id.tv_comment_head_name, item);
         RatingBar ratingBar = helper.getView(R.id.rt_bar);
         ratingBar.setRating(3.5f);
@@ -30,7 +30,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
         RecyclerView rvPic=helper.getView(R.id.rv_comment_picture);
         BaseQuickAdapter<String, BaseViewHolder> picAdapter = new CommentPicAdapter(R.layout.item_comment_pic);
-        rvPic.setLayoutManager(new GridLayoutManager(mContext,3));
+        rvPic.setLayoutManager(new GridLayoutManager(getContext(),3));
         rvPic.setAdapter(picAdapter);
         picAdapter.setNewData(null);
         helper.setText(R.id.tv_comment_time, item);

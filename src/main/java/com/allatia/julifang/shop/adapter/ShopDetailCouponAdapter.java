@@ -3,7 +3,7 @@ package com.allatia.julifang.shop.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.TicketBean;
 import com.allatia.julifang.util.SpanUtils;
@@ -13,6 +13,7 @@ import com.eldanix.rootlibrary.utils.StringUtil;
 public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHolder> {
     public ShopDetailCouponAdapter(int layoutResId) {
         super(layoutResId);
+        addChildClickViewIds(R.id.tv_shop_detail_coupon_get);
     }
 
     @Override
@@ -24,7 +25,7 @@ public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseVi
 
         SpanUtils.with(tvMoney)
                 .append("¥")
-                .setFontSize(DisplayUtil.dp2px(mContext, 15))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 15))
                 .append(String.valueOf(item.getAmt()))
                 .create();
         TextView tvTime = helper.getView(R.id.tv_shop_detail_coupon_end_time);
@@ -37,7 +38,6 @@ public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseVi
             }
         }
 
-        helper.addOnClickListener(R.id.tv_shop_detail_coupon_get);
         String couponText=null;
         if(!StringUtil.isEmpty(item.getUseRange())){
             //使用范围 0:全平台 1:指定分类 2:指定品牌 3:指定商品
@@ -61,10 +61,10 @@ public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseVi
         if(!StringUtil.isEmpty(item.getIfReceive())){
             if (item.getIfReceive().equals("0")) {
                 tvReceive.setText("领取");
-                tvReceive.setTextColor(mContext.getResources().getColor(R.color.red_f5));
+                tvReceive.setTextColor(getContext().getResources().getColor(R.color.red_f5));
             } else {
                 tvReceive.setText("已领取");
-                tvReceive.setTextColor(mContext.getResources().getColor(R.color.red_fb));
+                tvReceive.setTextColor(getContext().getResources().getColor(R.color.red_fb));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.allatia.julifang.shop.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.ShopDetailPriceBean;
 import com.allatia.julifang.util.SpanUtils;
@@ -22,11 +22,11 @@ public class SpecialCounterAdapter extends BaseQuickAdapter<ShopDetailPriceBean,
 
         SpanUtils.with(textView)
                 .append(item.getCurrencyType() + "" + price + "\n")
-                .setForegroundColor(mContext.getResources().getColor(R.color.yellow_d6))
+                .setForegroundColor(getContext().getResources().getColor(R.color.yellow_d6))
                 .append("\n")
-                .setFontSize(DisplayUtil.dp2px(mContext, 2))
+                .setFontSize(DisplayUtil.dp2px(getContext(), 2))
                 .append(item.getSellingRegion())
-                .setForegroundColor(mContext.getResources().getColor(R.color.gray_87))
+                .setForegroundColor(getContext().getResources().getColor(R.color.gray_87))
                 .create();
     }
 }

@@ -20,52 +20,52 @@ public interface ShopHomeListView extends IBaseLoadView {
 
     void onLoadAll();
 
-    void brandCoupon(List<TicketBean> list);
+    default void brandCoupon(List<TicketBean> list) {}
 
-    void getCouponSuf();
+    default void getCouponSuf() {}
 
     /**
      * 店铺关注
      */
-    void flowStore();
+    default void flowStore() {}
 
-    void unFlowStore();
+    default void unFlowStore() {}
 
     /**
      * 店铺信息
      */
-    void storeBrandDetail(StoreDetailBean bean);
+    default void storeBrandDetail(StoreDetailBean bean) {}
 
     /**
      * 店铺信息 分类 列表
      */
-    void shopTitleType(List<HomeTitleTypeBean> list);
+    default void shopTitleType(List<HomeTitleTypeBean> list) {}
 
 
     /**
      * 店铺推荐
      */
-    void storeRecommendList(List<HomeRecommendBean> list);
+    default void storeRecommendList(List<HomeRecommendBean> list) {}
 
 
     /**
      * 首页新品列表
      */
-    void shopHomeList(List<HomeRecommendBean> list);
+    default void shopHomeList(List<HomeRecommendBean> list) {}
 
 
     /**
      * 店铺商品categories/pid列表
      */
-    void shopHomeProductList(List<HomeRecommendBean> list);
+    default void shopHomeProductList(List<HomeRecommendBean> list) {}
 
 
     /**
      * 店铺基础信息
      */
-    void storeProductInfo(StoreHomeInfoBean bean);
+    default void storeProductInfo(StoreHomeInfoBean bean) {}
 
-    void empty();
+    default void empty() {}
 
     void showNullMessageLayout(ThrowLayout.OnRetryListener listener1);
 

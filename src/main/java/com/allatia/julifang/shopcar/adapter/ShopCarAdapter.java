@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.CartItemsBean;
 import com.allatia.julifang.bean.ShopCarBean;
@@ -44,7 +44,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         ImageView ivShopIcon = helper.getView(R.id.iv_shop_icon);
         helper.setText(R.id.tv_shop_title, item.getStoreName());
         rbCheckTitle.setChecked(item.isSelectShop);
-        GlideApp.with(mContext).load(item.getLogo()).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivShopIcon);
+        GlideApp.with(getContext()).load(item.getLogo()).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivShopIcon);
         rbCheckTitle.setOnClickListener((v) -> {
             item.isSelectShop = rbCheckTitle.isChecked();
             for (int i = 0; i < item.getCartItems().size(); i++) {
@@ -54,7 +54,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         });
 
         RecyclerView rvChild = helper.getView(R.id.rv_shop_car_child);
-        rvChild.setLayoutManager(new LinearLayoutManager(mContext));
+        rvChild.setLayoutManager(new LinearLayoutManager(getContext()));
         ShopCarItemAdapter itemAdapter = new ShopCarItemAdapter(R.layout.item_shop_car_child);
         rvChild.setAdapter(itemAdapter);
         itemAdapter.setNewData(item.getCartItems());

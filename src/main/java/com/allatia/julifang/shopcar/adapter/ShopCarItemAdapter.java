@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.CartItemsBean;
 import com.allatia.julifang.listener.ChoiceSelectAllListener;
@@ -23,6 +23,7 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<CartItemsBean, BaseView
 
     public ShopCarItemAdapter(int layoutResId) {
         super(layoutResId);
+        addChildClickViewIds(R.id.tv_good_number_reduce, R.id.tv_good_number_add);
     }
 
     @Override
@@ -33,13 +34,13 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<CartItemsBean, BaseView
         helper.setText(R.id.tv_shop_spec, item.getSpecificationString());
 
         SpanUtils.with(helper.getView(R.id.tv_ship_car_price))
-                .append("¥ ").setFontSize(DisplayUtil.dp2px(mContext, 10))
+                .append("¥ ").setFontSize(DisplayUtil.dp2px(getContext(), 10))
                 .append(String.valueOf(item.getProductPrice()))
                 .create();
 
         TextView tvGoodNumber = helper.getView(R.id.tv_good_number );
         tvGoodNumber.setText(String.valueOf(item.getQuantity()));
-        GlideApp.with(mContext).load(item.getProductImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivShopPic);
+        GlideApp.with(getContext()).load(item.getProductImage()).placeholder(R.color.div_brand).error(R.color.div_brand).into(ivShopPic);
         rbCheck.setChecked(item.isSelectGoods);
         rbCheck.setOnClickListener((v) -> {
             item.isSelectGoods = rbCheck.isChecked();
@@ -52,10 +53,8 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<CartItemsBean, BaseView
             notifyDataSetChanged();
         });
 
-        helper.addOnClickListener(R.id.tv_good_number_reduce, R.id.tv_good_number_add);
-
-        helper.getConvertView().setOnClickListener(v -> {
-            mContext.startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("id",String.valueOf(item.getProductId())));
+        helper.itemView.setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), ShopDetailActivity.class).putExtra("id",String.valueOf(item.getProductId())));
         });
     }
 

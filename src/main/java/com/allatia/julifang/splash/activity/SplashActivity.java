@@ -81,7 +81,7 @@ public class SplashActivity  extends JuliFangActivity<MineView, MinePresenterImp
         // Startup continues only once every requested permission is granted.
         XXPermissions.with(this)
                 .permission(Permission.READ_PHONE_STATE)
-                .permission(Permission.Group.a)
+                .permission(Permission.Group.STORAGE)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

@@ -29,26 +29,26 @@ public class ClassifyListPresenterImpl extends ClassifyListPresenter<ClassifyLis
         refresh = isRefresh;
         if (isRefresh || pageBean == null) {
             pageBean = new PageBean<>();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo() + 1);
         netUnit = new BeanNetUnit<List<HomeRecommendBean>>().setCall(HomeCallManager.getClassifyProductCall(classifyId, pageBean)).request(new NetBeanListener<List<HomeRecommendBean>>() {
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                view.hideProgress();
+                view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         classifyProductList(refresh, classifyId);
@@ -58,32 +58,32 @@ public class ClassifyListPresenterImpl extends ClassifyListPresenter<ClassifyLis
 
             @Override
             public void onSysErr(int errCode, String errMsg) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
             }
 
             @Override
             public void onSuc(List<HomeRecommendBean> homeRecommendBeans) {
                 if (CollectionUtil.isEmpty(homeRecommendBeans)) {
                     if (refresh) {
-                        b.showNullMessageLayout(() -> {
+                        view.showNullMessageLayout(() -> {
                         });
                         return;
                     }
                 } else {
-                    b.classifyList(homeRecommendBeans);
+                    view.classifyList(homeRecommendBeans);
                     if (homeRecommendBeans.size() >= pageBean.getPageSize()) return;
                 }
-                b.onLoadAll();
+                view.onLoadAll();
             }
 
             @Override
             public void onFail(String errCode, String errMsg) {
                 if (StringUtil.isEmpty(errCode) || StringUtil.isEmpty(errMsg)) {
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                 } else {
-                    b.hideProgress();
-                    b.toast(errMsg);
+                    view.hideProgress();
+                    view.toast(errMsg);
                 }
             }
         });

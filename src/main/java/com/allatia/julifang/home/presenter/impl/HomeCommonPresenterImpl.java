@@ -41,25 +41,25 @@ public class HomeCommonPresenterImpl extends HomeCommonPresenter<HomeCommonView>
 
                     @Override
                     public void onNetErr() {
-                        b.toast(R.string.common_neterror_exc);
+                        view.toast(R.string.common_neterror_exc);
                     }
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                        view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                     }
 
                     @Override
                     public void onSuc(List<BrandLogoBean> brandLogoBeans) {
-                        b.brandScreenList(brandLogoBeans);
+                        view.brandScreenList(brandLogoBeans);
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         if (StringUtil.isEmpty(errCode) || StringUtil.isEmpty(errMsg)) {
-                            b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                            view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                         } else {
-                            b.toast(errMsg);
+                            view.toast(errMsg);
                         }
                     }
                 });
@@ -76,31 +76,31 @@ public class HomeCommonPresenterImpl extends HomeCommonPresenter<HomeCommonView>
         refresh = isRefresh;
         if (pageBean == null || isRefresh) {
             pageBean = new PageBean<>();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo() + 1);
         stringNetUnit = new StringNetUnit().setCall(HomeCallManager.getPageByGrandCategoryCall(map, pageBean)).request(new NetStringListener() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.toast(R.string.common_neterror_exc);
+                view.hideProgress();
+                view.toast(R.string.common_neterror_exc);
             }
 
             @Override
             public void onSysErr(int errCode, String errMsg) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
 
             }
 
@@ -108,16 +108,16 @@ public class HomeCommonPresenterImpl extends HomeCommonPresenter<HomeCommonView>
             public void onResponse(String response) {
                 HomeRecommendBeanRes statusBean = JSONUtil.jsonToObject(response, HomeRecommendBeanRes.class);
                 if (StringUtil.isEmpty(statusBean.getCode())||!statusBean.getCode().equals("200")) {
-                    b.showSysErrLayout(statusBean.getMsg(), () -> pageByGrandCategoryList(refresh, map));
+                    view.showSysErrLayout(statusBean.getMsg(), () -> pageByGrandCategoryList(refresh, map));
                     return;
                 }
 
                 if (CollectionUtil.isEmpty(statusBean.getData().getList())){
-                    b.empty();
+                    view.empty();
                 }else {
                     pageBean = statusBean.getData();
-                    b.pageByGrandCategoryList(statusBean.getData().getList());
-                    if (pageBean.getPageNo() == pageBean.getPages()) b.onLoadAll();
+                    view.pageByGrandCategoryList(statusBean.getData().getList());
+                    if (pageBean.getPageNo() == pageBean.getPages()) view.onLoadAll();
                 }
             }
         });

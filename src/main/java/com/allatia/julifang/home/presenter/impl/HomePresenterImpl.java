@@ -35,7 +35,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
-                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
                                 homeTitleTypeList();
@@ -45,20 +45,20 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        if (!StringUtil.isEmpty(errMsg)) b.toast(errMsg);
+                        if (!StringUtil.isEmpty(errMsg)) view.toast(errMsg);
                     }
 
                     @Override
                     public void onSuc(List<HomeTitleTypeBean> r) {
                         titleTypes.clear();
-                        b.titleType(r);
+                        view.titleType(r);
 
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
-                            b.toast(errMsg);
+                            view.toast(errMsg);
                         }
                     }
                 });
@@ -75,32 +75,32 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.toast(R.string.common_neterror_exc);
+                        view.hideProgress();
+                        view.toast(R.string.common_neterror_exc);
                     }
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                     }
 
                     @Override
                     public void onSuc(List<BrandLogoBean> r) {
-                        b.indexBrandRecommend(r);
+                        view.indexBrandRecommend(r);
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
-                            b.hideProgress();
+                            view.hideProgress();
                         } else {
-                            b.toast(errMsg);
+                            view.toast(errMsg);
                         }
                     }
                 });
@@ -112,37 +112,37 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                 .request(new NetBeanListener<HomeNewBrandBean>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.toast(R.string.common_neterror_exc);
+                        view.hideProgress();
+                        view.toast(R.string.common_neterror_exc);
                     }
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        b.hideProgress();
-                        b.toast(errMsg);
+                        view.hideProgress();
+                        view.toast(errMsg);
                     }
 
                     @Override
                     public void onSuc(HomeNewBrandBean r) {
-                        b.brandList(r);
+                        view.brandList(r);
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
-                            b.hideProgress();
+                            view.hideProgress();
                         } else {
-                            b.toast(errMsg);
+                            view.toast(errMsg);
                         }
                     }
                 });
@@ -164,32 +164,32 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.toast(R.string.common_neterror_exc);
+                        view.hideProgress();
+                        view.toast(R.string.common_neterror_exc);
                     }
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        b.hideProgress();
-                        if (!StringUtil.isEmpty(errMsg)) b.toast(errMsg);
+                        view.hideProgress();
+                        if (!StringUtil.isEmpty(errMsg)) view.toast(errMsg);
                     }
 
                     @Override
                     public void onSuc(BillBoardGoodRes r) {
-                        b.indexProductRecommend(r);
+                        view.indexProductRecommend(r);
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
-                            b.hideProgress();
+                            view.hideProgress();
                         } else {
-                            b.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
+                            view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                         }
                     }
                 });

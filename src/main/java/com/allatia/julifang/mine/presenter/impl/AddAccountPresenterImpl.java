@@ -25,42 +25,42 @@ public class AddAccountPresenterImpl extends AddAccountPresenter<AddAccountView>
         stringNetUnit=new StringNetUnit().setCall(MineCallManager.addAliPayCall(accountTy,accountName,accountNo,code)).request(new NetStringListener() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onResponse(String json) {
                 CommonResponse response = JSONUtil.jsonToObject(json, CommonResponse.class);
                 if(StringUtil.isEmpty(response.getCode())){
-                    b.toast(R.string.common_syserror_exc);
+                    view.toast(R.string.common_syserror_exc);
                     return;
                 }
                 if(response.getCode().equals("200")){
-                    b.toast(response.getMsg());
+                    view.toast(response.getMsg());
                     EventBusUtil.post(new EventNoticeBean(21845));
-                    b.baseFinish();
+                    view.baseFinish();
                 }else{
-                    b.toast(response.getMsg());
+                    view.toast(response.getMsg());
                 }
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(msg)){
-                    b.toast(msg);
+                    view.toast(msg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.toast(R.string.common_neterror_exc);
+                view.hideProgress();
+                view.toast(R.string.common_neterror_exc);
             }
         });
     }
@@ -75,39 +75,39 @@ public class AddAccountPresenterImpl extends AddAccountPresenter<AddAccountView>
         beanNetUnit = new BeanNetUnit<String>().setCall(LoginCallManager.sendCodeCall(mobile, smsTte)).request(new NetBeanListener<String>() {
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onSuc(String objectBack) {
-                b.sendTimer();
+                view.sendTimer();
             }
 
             @Override
             public void onFail(String failCode, String failMsg) {
                 if (StringUtil.isEmpty(failCode) || StringUtil.isEmpty(failMsg)) {
-                    b.toast(JuLiFangUtils.getErrMsg(failCode, failMsg));
+                    view.toast(JuLiFangUtils.getErrMsg(failCode, failMsg));
                 } else {
-                    b.hideProgress();
-                    b.toast(failMsg);
+                    view.hideProgress();
+                    view.toast(failMsg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.toast(R.string.common_neterror_exc);
+                view.hideProgress();
+                view.toast(R.string.common_neterror_exc);
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(code, msg));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(code, msg));
             }
         });
     }

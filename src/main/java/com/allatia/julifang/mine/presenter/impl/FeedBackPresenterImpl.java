@@ -26,34 +26,34 @@ public class FeedBackPresenterImpl extends FeedBackPresenter<FeedBackView> {
         beanNetUnit=new BeanNetUnit<String>().setCall(MineCallManager.commitFeedBackCall(map)).request(new NetBeanListener<String>() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onSuc(String objectBack) {
-                b.toast("反馈成功");
-                b.baseFinish();
+                view.toast("反馈成功");
+                view.baseFinish();
             }
 
             @Override
             public void onFail(String failCode, String failMsg) {
                 if(StringUtil.isEmpty(failCode) || StringUtil.isEmpty(failMsg)){
-                    b.toast(JuLiFangUtils.getErrMsg(failCode,failMsg));
+                    view.toast(JuLiFangUtils.getErrMsg(failCode,failMsg));
                 }else{
-                    b.hideProgress();
-                    b.toast(failMsg);
+                    view.hideProgress();
+                    view.toast(failMsg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                view.hideProgress();
+                view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         commitFeedBack(map);
@@ -63,8 +63,8 @@ public class FeedBackPresenterImpl extends FeedBackPresenter<FeedBackView> {
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(code,msg));
             }
         });
     }

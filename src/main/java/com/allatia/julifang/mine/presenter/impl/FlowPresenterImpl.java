@@ -35,35 +35,35 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
         this.refresh=refresh;
         if(refresh || pageBean==null){
             pageBean=new PageBean<>();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo()+1);
         beanNetUnit=new BeanNetUnit<List<BrandListBean>>().setCall(MineCallManager.flowBranListCall(pageBean)).request(new NetBeanListener<List<BrandListBean>>() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
             public void onSuc(List<BrandListBean> list) {
                 if(CollectionUtil.isEmpty(list)){
                     if(FlowPresenterImpl.this.refresh){
-                        b.showNullMessageLayout(()->{
+                        view.showNullMessageLayout(()->{
 
                         });
                         return;
                     }
-                    b.onLoadAll();
+                    view.onLoadAll();
                 }else{
-                    b.flowList(list);
+                    view.flowList(list);
                     if(list.size()<pageBean.getPageSize()){
-                        b.onLoadAll();
+                        view.onLoadAll();
                     }
                 }
 
@@ -71,25 +71,25 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
 
             @Override
             public void onFail(String failCode, String failMsg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(failCode) && !StringUtil.isEmpty(failMsg)){
-                    b.toast(failMsg);
+                    view.toast(failMsg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(()->{
+                view.hideProgress();
+                view.showNetErrorLayout(()->{
                     flowBrandList(FlowPresenterImpl.this.refresh);
                 });
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(msg)){
-                    b.toast(msg);
+                    view.toast(msg);
                 }
             }
         });
@@ -100,56 +100,56 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
         this.refresh=refresh;
         if(refresh || pageBean==null){
             pageBean=new PageBean<>();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo()+1);
         beanNetUnit=new BeanNetUnit<List<StoreListBean>>().setCall(MineCallManager.flowStoreListCall(pageBean)).request(new NetBeanListener<List<StoreListBean>>() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
             public void onSuc(List<StoreListBean> list) {
                 if(CollectionUtil.isEmpty(list)){
-                    b.showNullMessageLayout(()->{
+                    view.showNullMessageLayout(()->{
 
                     });
                 }else{
-                    b.flowStoreList(list);
+                    view.flowStoreList(list);
                     if(list.size()<pageBean.getPageSize()){
-                        b.onLoadAll();
+                        view.onLoadAll();
                     }
                 }
             }
 
             @Override
             public void onFail(String failCode, String failMsg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(failCode) && !StringUtil.isEmpty(failMsg)){
-                    b.toast(failMsg);
+                    view.toast(failMsg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(()->{
+                view.hideProgress();
+                view.showNetErrorLayout(()->{
                     flowStoreList(FlowPresenterImpl.this.refresh);
                 });
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(msg)){
-                    b.toast(msg);
+                    view.toast(msg);
                 }
             }
         });
@@ -160,13 +160,13 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
         stringNetUnit=new StringNetUnit().setCall(MineCallManager.inviterMemberCall()).request(new NetStringListener() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
@@ -177,26 +177,26 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
                 }
                 if(mineInviteRes.getCode().equals("200")){
                     if(CollectionUtil.isEmpty(mineInviteRes.getMembers())){
-                        b.showNullMessageLayout(()->{
+                        view.showNullMessageLayout(()->{
 
                         });
                     }
-                    b.inviterMember(mineInviteRes.getMembers());
+                    view.inviterMember(mineInviteRes.getMembers());
                 }
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
+                view.hideProgress();
                 if(!StringUtil.isEmpty(msg)){
-                    b.toast(msg);
+                    view.toast(msg);
                 }
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.toast(a.getResources().getString(R.string.common_neterror_exc));
+                view.hideProgress();
+                view.toast(context.getResources().getString(R.string.common_neterror_exc));
             }
         });
     }
@@ -206,19 +206,19 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
         this.refresh=refresh;
         if(refresh || pageBean==null){
             pageBean=new PageBean<>();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo()+1);
         stringNetUnit=new StringNetUnit().setCall(MineCallManager.myCouponListCall(pageBean,isUsed)).request(new NetStringListener() {
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
@@ -226,19 +226,19 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
                 TicketBeanRes ticketBeanRes = JSONUtil.jsonToObject(json, TicketBeanRes.class);
                 if (!StringUtil.isEmpty(ticketBeanRes.getCode()) && ticketBeanRes.getCode().equals("200")){
                     if(CollectionUtil.isEmpty(ticketBeanRes.getData().getList())){
-                        b.showNullMessageLayout(()->{
+                        view.showNullMessageLayout(()->{
 
                         });
                     }else{
                         pageBean=ticketBeanRes.getData();
-                        b.myCouponList(ticketBeanRes.getData().getList());
+                        view.myCouponList(ticketBeanRes.getData().getList());
                         if(pageBean.getPageNo()==pageBean.getPages()){
-                            b.onLoadAll();
+                            view.onLoadAll();
                         }
                     }
 
                 }else{
-                    b.showSysErrLayout(ticketBeanRes.getMsg(),()->{
+                    view.showSysErrLayout(ticketBeanRes.getMsg(),()->{
                         myCouponList(refresh,isUsed);
                     });
                 }
@@ -246,15 +246,15 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
 
             @Override
             public void onSysErr(int code, String msg) {
-                b.hideProgress();
-                b.showSysErrLayout(msg,()->{
+                view.hideProgress();
+                view.showSysErrLayout(msg,()->{
                     myCouponList(refresh,isUsed);
                 });
             }
 
             @Override
             public void onNetErr() {
-                b.toast(a.getResources().getString(R.string.common_neterror_exc));
+                view.toast(context.getResources().getString(R.string.common_neterror_exc));
             }
         });
     }

@@ -27,27 +27,27 @@ public class WithdrawalRecordPresenterImpl extends WithdrawalRecordPresenter<Wit
 
 		if (refreshing||pageBean==null){
 			pageBean = new PageBean();
-			b.onReload();
+			view.onReload();
 		}
 		pageBean.setPageNo(pageBean.getPageNo()+1);
 
 		netUnit = new StringNetUnit().setCall(MineCallManager.withdrawalRecordCall(pageBean)).request(new NetStringListener() {
 			@Override
 			public void onLoadFinished() {
-				b.hideProgress();
-				b.onLoadFinished();
+				view.hideProgress();
+				view.onLoadFinished();
 			}
 
 			@Override
 			public void onLoadStart() {
-				b.showProgress();
+				view.showProgress();
 			}
 
 			@Override
 			public void onNetErr() {
-				b.hideProgress();
-				b.toast(R.string.common_neterror_exc);
-				b.showNetErrorLayout(()->{
+				view.hideProgress();
+				view.toast(R.string.common_neterror_exc);
+				view.showNetErrorLayout(()->{
 					withdrawalRecord(WithdrawalRecordPresenterImpl.this.refreshing);
 				});
 			}
@@ -59,31 +59,31 @@ public class WithdrawalRecordPresenterImpl extends WithdrawalRecordPresenter<Wit
 					if (res.getCode().equals("200")){
 						if (CollectionUtil.isEmpty(res.getData().getList())){
 							if (WithdrawalRecordPresenterImpl.this.refreshing){
-                                b.showNullMessageLayout(() -> {
+                                view.showNullMessageLayout(() -> {
                                 });
 							}else {
-								b.onLoadAll();
+								view.onLoadAll();
 							}
 						}else {
-							b.withdrawalRecordList(res.getData().getList());
+							view.withdrawalRecordList(res.getData().getList());
 							if (pageBean.getPageNo()!=res.getData().getPages()){
 								return;
 							}
-                            b.onLoadAll();
+                            view.onLoadAll();
 						}
 					}else {
-						b.toast(res.getMsg());
+						view.toast(res.getMsg());
 					}
 				}catch (Exception e){
-					b.toast(R.string.common_syserror_exc);
+					view.toast(R.string.common_syserror_exc);
 				}
 			}
 
 			@Override
 			public void onSysErr(int code, String msg) {
-				b.hideProgress();
+				view.hideProgress();
 				if (!StringUtil.isEmpty(msg)){
-					b.toast(msg);
+					view.toast(msg);
 				}
 			}
 		});

@@ -42,23 +42,23 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 .request(new NetBeanListener<AfterSaleDetailBeanRes>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onSuc(AfterSaleDetailBeanRes res) {
-                        b.saleDetail(res);
+                        view.saleDetail(res);
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        view.hideProgress();
+                        view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
                                 applySaleDetail(applyNo);
@@ -69,17 +69,17 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     @Override
                     public void onFail(String code, String msg) {
                         if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
-                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         }else {
-                            b.hideProgress();
-                            b.toast(msg);
+                            view.hideProgress();
+                            view.toast(msg);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
@@ -91,28 +91,28 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onSuc(String s) {
-                        b.toast("申请成功");
+                        view.toast("申请成功");
                         EventBusUtil.postSticky(new EventNoticeBean(""));
 
                         AppManager.getAppManager().finishAllActivity();
                         AppManager.getAppManager().returnToActivity(HomeActivity.class);
-                        b.baseFinish();
+                        view.baseFinish();
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        view.hideProgress();
+                        view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
                                 confirmApplySale(applyNo);
@@ -123,17 +123,17 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     @Override
                     public void onFail(String code, String msg) {
                         if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
-                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         }else{
-                            b.hideProgress();
-                            b.toast(msg);
+                            view.hideProgress();
+                            view.toast(msg);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
@@ -145,12 +145,12 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
@@ -159,13 +159,13 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
 
                         AppManager.getAppManager().finishAllActivity();
                         AppManager.getAppManager().returnToActivity(HomeActivity.class);
-                        b.baseFinish();
+                        view.baseFinish();
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        view.hideProgress();
+                        view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
                                 cancelApplySale(applyNo);
@@ -176,17 +176,17 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     @Override
                     public void onFail(String code, String msg) {
                         if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
-                            b.toast(JuLiFangUtils.getErrMsg(code,msg));
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         }else {
-                            b.hideProgress();
-                            b.toast(msg);
+                            view.hideProgress();
+                            view.toast(msg);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
@@ -198,39 +198,39 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 request(new NetBeanListener<FastMailBean>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onSuc(FastMailBean fastMailBean) {
-                        b.fastMailList(fastMailBean);
+                        view.fastMailList(fastMailBean);
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(()->fastMailInfo());
+                        view.hideProgress();
+                        view.showNetErrorLayout(()->fastMailInfo());
                     }
 
                     @Override
                     public void onFail(String s, String s1) {
                         if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
                         } else {
-                            b.hideProgress();
-                            b.toast(s1);
+                            view.hideProgress();
+                            view.toast(s1);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
@@ -254,9 +254,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     public void onResponse(String s) {
                         BackMoneyRes backMoneyRes = JSONUtil.jsonToObject(s,BackMoneyRes.class);
                         if(!StringUtil.isEmpty(backMoneyRes.getCode())&&backMoneyRes.getCode().equals("200")){
-                            b.refuseBackMoney(backMoneyRes.getData());
+                            view.refuseBackMoney(backMoneyRes.getData());
                         } else {
-                            b.toast(backMoneyRes.getMsg());
+                            view.toast(backMoneyRes.getMsg());
                         }
                     }
 
@@ -279,41 +279,41 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onSuc(String s) {
-                        b.toast("提交成功");
-                        Activity activity = (Activity) a;
-                        b.baseFinish(Activity.RESULT_OK);
+                        view.toast("提交成功");
+                        Activity activity = (Activity) context;
+                        view.baseFinish(Activity.RESULT_OK);
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(() -> logisticsInfoCommit(orderNo, funGame, orderNumber));
+                        view.hideProgress();
+                        view.showNetErrorLayout(() -> logisticsInfoCommit(orderNo, funGame, orderNumber));
                     }
 
                     @Override
                     public void onFail(String s, String s1) {
                         if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
                         } else {
-                            b.hideProgress();
-                            b.toast(s1);
+                            view.hideProgress();
+                            view.toast(s1);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
@@ -325,39 +325,39 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                 .request(new NetBeanListener<List<LogisticsInfoBean>>() {
                     @Override
                     public void onLoadStart() {
-                        b.showProgress();
+                        view.showProgress();
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        b.hideProgress();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onSuc(List<LogisticsInfoBean> infoBeanList) {
-                        b.logisticsInfo(infoBeanList);
+                        view.logisticsInfo(infoBeanList);
                     }
 
                     @Override
                     public void onNetErr() {
-                        b.hideProgress();
-                        b.showNetErrorLayout(() -> getLogisticsInfo(orderNo));
+                        view.hideProgress();
+                        view.showNetErrorLayout(() -> getLogisticsInfo(orderNo));
                     }
 
                     @Override
                     public void onFail(String s, String s1) {
                         if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            b.toast(JuLiFangUtils.getErrMsg(s,s1));
+                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
                         } else {
-                            b.hideProgress();
-                            b.toast(s1);
+                            view.hideProgress();
+                            view.toast(s1);
                         }
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-                        b.hideProgress();
-                        b.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.hideProgress();
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }

@@ -19,25 +19,25 @@ class ConfirmOrderPresenterImplClosure7 implements NetBeanListener<List<OrderDet
 
     @Override
     public void onFail(String errCode, String errDesc) {
-        presenter.b.hideProgress();
+        presenter.view.hideProgress();
         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc))
-            presenter.b.toast(errDesc);
+            presenter.view.toast(errDesc);
     }
 
     @Override
     public void onLoadFinished() {
-        presenter.b.hideProgress();
+        presenter.view.hideProgress();
     }
 
     @Override
     public void onLoadStart() {
-        presenter.b.showProgress();
+        presenter.view.showProgress();
     }
 
     @Override
     public void onNetErr() {
-        presenter.b.hideProgress();
-        presenter.b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+        presenter.view.hideProgress();
+        presenter.view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 presenter.orderDetail(orderId);
@@ -47,12 +47,12 @@ class ConfirmOrderPresenterImplClosure7 implements NetBeanListener<List<OrderDet
 
     @Override
     public void onSuc(List<OrderDetailBean> orderDetail) {
-        presenter.b.orderDetail(orderDetail);
+        presenter.view.orderDetail(orderDetail);
     }
 
     @Override
     public void onSysErr(int errCode, String errDesc) {
-        presenter.b.hideProgress();
-        presenter.b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        presenter.view.hideProgress();
+        presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
     }
 }

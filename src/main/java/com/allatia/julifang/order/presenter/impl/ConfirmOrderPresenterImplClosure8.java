@@ -17,26 +17,26 @@ class ConfirmOrderPresenterImplClosure8 implements NetBeanListener<String> {
     @Override
     public void onFail(String errCode, String errDesc) {
         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-            presenter.b.hideProgress();
-            presenter.b.toast(errDesc);
+            presenter.view.hideProgress();
+            presenter.view.toast(errDesc);
         } else
-            presenter.b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+            presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
     }
 
     @Override
     public void onLoadFinished() {
-        presenter.b.hideProgress();
+        presenter.view.hideProgress();
     }
 
     @Override
     public void onLoadStart() {
-        presenter.b.showProgress();
+        presenter.view.showProgress();
     }
 
     @Override
     public void onNetErr() {
-        presenter.b.hideProgress();
-        presenter.b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+        presenter.view.hideProgress();
+        presenter.view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 presenter.cancelOrder(orderId);
@@ -46,12 +46,12 @@ class ConfirmOrderPresenterImplClosure8 implements NetBeanListener<String> {
 
     @Override
     public void onSuc(String s) {
-        presenter.b.cancelOrder();
+        presenter.view.cancelOrder();
     }
 
     @Override
     public void onSysErr(int errCode, String errDesc) {
-        presenter.b.hideProgress();
-        presenter.b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        presenter.view.hideProgress();
+        presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
     }
 }

@@ -34,26 +34,26 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
             @Override
             public void onFail(String errCode, String errDesc) {
                 if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-                    b.hideProgress();
-                    b.toast(errDesc);
+                    view.hideProgress();
+                    view.toast(errDesc);
                 } else
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                view.hideProgress();
+                view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         cancelOrder(orderId);
@@ -63,13 +63,13 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
 
             @Override
             public void onSuc(String s) {
-                b.cancelOrder();
+                view.cancelOrder();
             }
 
             @Override
             public void onSysErr(int errCode, String errDesc) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
         });
     }
@@ -80,26 +80,26 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
             @Override
             public void onFail(String errCode, String errDesc) {
                 if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-                    b.hideProgress();
-                    b.toast(errDesc);
+                    view.hideProgress();
+                    view.toast(errDesc);
                 } else
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                view.hideProgress();
+                view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
                         deleteOrder(orderId);
@@ -109,13 +109,13 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
 
             @Override
             public void onSuc(String s) {
-                b.deleteOrder();
+                view.deleteOrder();
             }
 
             @Override
             public void onSysErr(int errCode, String errDesc) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
         });
     }
@@ -126,37 +126,37 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
             @Override
             public void onFail(String errCode, String errDesc) {
                 if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-                    b.hideProgress();
-                    b.toast(errDesc);
+                    view.hideProgress();
+                    view.toast(errDesc);
                 } else
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(() -> getOrderLogisticsInfo(orderId));
+                view.hideProgress();
+                view.showNetErrorLayout(() -> getOrderLogisticsInfo(orderId));
             }
 
             @Override
             public void onSuc(List<LogisticsInfoBean> logisticsInfoBeans) {
-                b.logisticsInfo(logisticsInfoBeans);
+                view.logisticsInfo(logisticsInfoBeans);
             }
 
             @Override
             public void onSysErr(int errCode, String errDesc) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
         });
     }
@@ -167,37 +167,37 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
             @Override
             public void onFail(String errCode, String errDesc) {
                 if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-                    b.hideProgress();
-                    b.toast(errDesc);
+                    view.hideProgress();
+                    view.toast(errDesc);
                 } else
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
+                view.hideProgress();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(() -> orderConfirmReceipt(orderId));
+                view.hideProgress();
+                view.showNetErrorLayout(() -> orderConfirmReceipt(orderId));
             }
 
             @Override
             public void onSuc(String s) {
-                b.deleteOrder();
+                view.deleteOrder();
             }
 
             @Override
             public void onSysErr(int errCode, String errDesc) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
         });
     }
@@ -207,55 +207,55 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
         this.isRefresh = isRefresh;
         if (isRefresh || pageBean == null) {
             pageBean = new PageBean();
-            b.onReload();
+            view.onReload();
         }
         pageBean.setPageNo(pageBean.getPageNo() + 1);
         netUnit = new BeanNetUnit<List<OrderListBean>>().setCall(OrderCallManager.orderListCall(orderStatus, pageBean)).request(new NetBeanListener<List<OrderListBean>>() {
             @Override
             public void onFail(String errCode, String errDesc) {
                 if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
-                    b.hideProgress();
-                    b.toast(errDesc);
+                    view.hideProgress();
+                    view.toast(errDesc);
                 } else
-                    b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                    view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
 
             @Override
             public void onLoadFinished() {
-                b.hideProgress();
-                b.onLoadFinished();
+                view.hideProgress();
+                view.onLoadFinished();
             }
 
             @Override
             public void onLoadStart() {
-                b.showProgress();
+                view.showProgress();
             }
 
             @Override
             public void onNetErr() {
-                b.hideProgress();
-                b.showNetErrorLayout(() -> orderList(OrderListPresenterImpl.this.isRefresh, orderStatus));
+                view.hideProgress();
+                view.showNetErrorLayout(() -> orderList(OrderListPresenterImpl.this.isRefresh, orderStatus));
             }
 
             @Override
             public void onSuc(List<OrderListBean> orderListBeans) {
                 if (CollectionUtil.isEmpty(orderListBeans)) {
                     if (OrderListPresenterImpl.this.isRefresh)
-                        b.empty();
+                        view.empty();
                     else
-                        b.onLoadAll();
+                        view.onLoadAll();
                     return;
                 }
-                b.orderList(orderListBeans);
+                view.orderList(orderListBeans);
                 if (orderListBeans.size() < pageBean.getPageSize()) {
-                    b.onLoadAll();
+                    view.onLoadAll();
                 }
             }
 
             @Override
             public void onSysErr(int errCode, String errDesc) {
-                b.hideProgress();
-                b.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+                view.hideProgress();
+                view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
             }
         });
     }

@@ -1,0 +1,4 @@
+package com.allatia.julifang.common.config;
+
+public interface BaseConfig {
+}

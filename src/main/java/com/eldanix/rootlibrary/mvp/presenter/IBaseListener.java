@@ -1,0 +1,4 @@
+package com.eldanix.rootlibrary.mvp.presenter;
+
+public interface IBaseListener {
+}

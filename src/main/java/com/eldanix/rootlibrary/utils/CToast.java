@@ -1,0 +1,15 @@
+package com.eldanix.rootlibrary.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class CToast {
+
+    public static void showShort(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLong(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,15 @@
+package com.eldanix.rootlibrary.utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+public class CollectionUtil {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}
