@@ -70,7 +70,7 @@ public class AppHost {
                 grantRequestedPermissions(app);
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
-                    dump(top());
+                    dump(screens.get(screens.size() - 1));
                     start(next);
                 }
             }
