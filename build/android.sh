@@ -6,7 +6,7 @@ target=$1 apk=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 work=$target/aar-unpacked gen=$target/generated-sources/r
 mkdir -p "$work" "$gen" "$target/classes" "$target/test-classes"
-res_args=() packages=(com.eldanix.rootlibrary)
+res_args=() packages=(com.eldanix.rootlibrary com.qiyukf.unicorn)
 unpack() { # aar, where its classes go
   local aar=$1 out=$work/$(basename "$1" .aar)
   if [ ! -d "$out" ]; then

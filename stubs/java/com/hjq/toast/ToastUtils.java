@@ -15,4 +15,8 @@ public final class ToastUtils {
     public static void show(CharSequence text) {
         Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void show(int id) {
+        show(application.getText(id));
+    }
 }

@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import com.allatia.julifang.bean.LoginBean;
 import com.allatia.julifang.common.net.bean.BaseResponseModel;
-import com.allatia.julifang.common.utils.JuLiFangUtils;
 import com.allatia.julifang.login.LoginCallManager;
 import com.allatia.julifang.login.manager.UserManager;
 import com.allatia.julifang.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,7 +46,13 @@ public abstract class ServerTestBase {
 
     @Before
     public void forgetUser() {
-        JuLiFangUtils.currentUser = null;
+        UserManager.sharedInstance().updateLoginUser(RuntimeEnvironment.getApplication(), null);
+    }
+
+    /** Lets the last click's debounce, which ButterKnife shares app-wide, run out before the next test. */
+    @After
+    public void finishPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the app's requests to the local server have been answered. */

@@ -53,6 +53,13 @@ public abstract class JuliFangActivity<V extends IBaseView, P extends BasePresen
         checkNetWork();
     }
 
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After the screen's own onCreate, so a sticky event (OrderHomeActivity's tab) finds its views ready.
+        EventBusUtil.register(this);
+    }
+
     @SuppressLint("MissingPermission")
     public void checkNetWork() {
         NetworkInfo info = null;
@@ -123,6 +130,7 @@ public abstract class JuliFangActivity<V extends IBaseView, P extends BasePresen
         super.onDestroy();
         // Removes this activity from AppManager's registry when it is destroyed.
         AppManager.getAppManager().removeActivity(activity);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

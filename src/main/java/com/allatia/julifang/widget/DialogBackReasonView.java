@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 public class DialogBackReasonView extends BottomPopupView implements RadioGroup.OnCheckedChangeListener {
     
     private String title;
-    private String reason;
+    private String reason = "";
     private RadioGroup radioGroup;
     private PopCommonListener listener;
 

@@ -67,6 +67,9 @@ public final class State {
         countries = d.getJSONArray("countries");
         coupons = d.getJSONArray("coupons");
         indexCategories(d.getJSONArray("categories"), null);
+        // the update package that version().src names
+        uploads.put("julifang.apk", ("JuLiFang " + version().getString("version")).getBytes(StandardCharsets.UTF_8));
+        uploadTypes.put("julifang.apk", "application/vnd.android.package-archive");
         for (JSONObject o : list(d.getJSONArray("orders"))) {
             JSONObject m = need(members, o.get("memberId"), "会员");
             JSONObject order = newOrder(m, lines(o.getJSONArray("lines"), m), find(arr(m, "addresses"), "id", o.get("addressId")),
@@ -79,6 +82,26 @@ public final class State {
     /** The seeded member (tests may change it, e.g. make it a black-card VIP with put("blackCard", "1")). */
     public JSONObject member() {
         return members.getJSONObject(0);
+    }
+
+    /** The seeded data as the handlers read it (tests may change e.g. "version" or add "products"). */
+    public JSONObject data() {
+        return d;
+    }
+
+    /** The app version the server offers (tests may raise it). */
+    public JSONObject version() {
+        return d.getJSONObject("version");
+    }
+
+    /** Feedback saved through api/feedback/save. */
+    public JSONArray feedback() {
+        return feedback;
+    }
+
+    /** The after-sale requests (tests stand in for the merchant's review, e.g. put("afterSaleState", "agreed")). */
+    public JSONArray afterSales() {
+        return afterSales;
     }
 
     JSONObject memberByToken(String token) {
@@ -116,7 +139,11 @@ public final class State {
             return login(m != null ? m : register(phone));
         });
         s.on("POST", "api/member/loginByWechat", false, r -> {
-            throw fail("该微信未绑定手机号，请使用手机号登录");
+            JSONObject m = find(members, "wxOpenid", r.need("openid", "微信授权失败"));
+            if (m == null) {
+                throw fail("该微信未绑定手机号，请使用手机号登录");
+            }
+            return login(m);
         });
         s.on("POST", "api/member/loginByToken", true, r -> login(r.member));
         s.on("POST", "api/member/retrievePassword", false, r -> {
@@ -211,7 +238,7 @@ public final class State {
         });
         s.on("GET", "api/productSku/stock", false, r -> {
             JSONObject p = need(products, r.s("productId"), "商品");
-            return map(list(p.getJSONArray("skus")), k -> o("id", k.get("id"), "stock", k.getIntValue("stock"), "difference", k.get("items"),
+            return map(list(p.getJSONArray("skus")), k -> o("id", k.get("id"), "stock", k.getIntValue("stock"), "difference", spec(p, k)[1].split(","),
                     "ordinaryPrice", price(p, k, "ordinaryPrice"), "memberPrice", price(p, k, "memberPrice"), "appPrice", price(p, k, r.member)));
         });
         s.on("GET", "api/store/info", false, r -> storeView(need(stores, r.s("storeId"), "店铺"), r.member, false));
@@ -250,7 +277,8 @@ public final class State {
         s.on("GET", "api/cart/newlist", true, r -> cartView(r.member));
         s.on("POST", "api/cart/updateQuantity", true, r -> {
             JSONObject ci = cartItem(r.member, r.s("cartItemId"));
-            int q = r.i("quantity", 0);
+            // the app sends the change (+1, -1, or 0 at the floor), not the new count
+            int q = ci.getIntValue("quantity") + r.i("quantity", 0);
             if (q < 1) {
                 throw fail("数量不能小于1");
             }
@@ -645,13 +673,13 @@ public final class State {
     private Object uploadFiles(Req r) {
         JSONArray files = new JSONArray();
         for (String part : new ArrayList<>(r.files.keySet())) {
-            files.add(o("name", r.fileNames.get(part), "size", r.files.get(part).length, "url", store(r, part)));
+            files.add(o("name", r.fileNames.get(part), "size", r.files.get(part).length, "path", store(r, part)));
         }
         if (files.isEmpty()) {
             throw fail("请选择文件");
         }
         return o("app_code", "julifang", "module", r.s("module"), "shop_code", "", "size", files.size(),
-                "url", files.getJSONObject(0).get("url"), "files", files);
+                "url", files.getJSONObject(0).get("path"), "files", files);
     }
 
     private Object withdraw(Req r) {
@@ -669,11 +697,10 @@ public final class State {
         if (amt <= 0) {
             throw fail("提现金额必须大于0");
         }
-        if (amt > b.getDoubleValue("accountAmt")) {
+        if (amt > b.getDoubleValue("withdrawalAmt")) {
             throw fail("提现金额超过可提现余额");
         }
-        b.put("accountAmt", money(b.getDoubleValue("accountAmt") - amt));
-        b.put("withdrawalAmt", money(b.getDoubleValue("withdrawalAmt") + amt));
+        b.put("withdrawalAmt", money(b.getDoubleValue("withdrawalAmt") - amt));
         arr(r.member, "transactions").add(0, o("id", ++seq, "uid", "T" + seq, "userId", r.member.getString("id"),
                 "amt", String.format("%.2f", amt), "content", "提现到" + account.getString("accountName"), "createTime", now(),
                 "remark", account.getString("accountNo"), "status", "1"));
@@ -732,9 +759,13 @@ public final class State {
     }
 
     private Object recommend(Req r) {
-        String key = r.s("key");
+        String key = r.s("key"), type = key.replace("_RECOMMEND", "").toLowerCase(); // ADVANCE_RECOMMEND: goods of type advance
         List<JSONObject> l = goodsWhere(p -> key.isEmpty() || key.equals("PRODUCT_RECOMMEND") ? p.getBooleanValue("recommend")
-                : key.equals(p.getString("goodsType")) || inCategory(p, key) && categories.containsKey(key));
+                : type.equals(p.getString("goodsType")) || inCategory(p, key) && categories.containsKey(key));
+        if (key.equals("PRODUCT_RECOMMEND")) { // the home board holds the three best sellers
+            l.sort(Comparator.comparing(p -> -p.getIntValue("sales")));
+            l = l.subList(0, Math.min(3, l.size()));
+        }
         Set<String> brandIds = new HashSet<>();
         List<JSONObject> brandList = new ArrayList<>();
         for (JSONObject p : l) {

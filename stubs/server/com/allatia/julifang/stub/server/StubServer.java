@@ -157,6 +157,10 @@ public final class StubServer {
                 serveFile(ex, path);
                 return;
             }
+            if (method.equals("GET") && path.startsWith("h5/")) {
+                servePage(ex, path.substring(3));
+                return;
+            }
             Route route = routes.get(method + " " + path);
             if (route == null) {
                 send(ex, 404, envelope("404", "no such api: " + method + " /" + path, null));
@@ -224,6 +228,38 @@ public final class StubServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** The web pages the app shows: the need-order page (for the black-card member the token names) and merchant check-in. */
+    private void servePage(HttpExchange ex, String name) throws IOException {
+        Req r = new Req();
+        form(ex.getRequestURI().getRawQuery(), r);
+        JSONObject m;
+        synchronized (state) {
+            m = state.memberByToken(r.s("token"));
+        }
+        String body;
+        if (name.equals("merchantCheckIn")) {
+            body = "<h3>商家入驻</h3><p>品牌商家入驻请联系招商：400-000-0000</p>";
+        } else if (!name.equals("index")) {
+            ex.sendResponseHeaders(404, -1);
+            return;
+        } else if (m == null || !"1".equals(m.getString("blackCard"))) {
+            body = "<h3>需求单</h3><p>仅限黑卡会员使用</p>";
+        } else {
+            body = "<h3>" + m.getString("nickName") + "的需求单</h3><p id=r></p>"
+                    + "<button onclick=\"android.openCameraOrPicture('1')\">上传图片</button>"
+                    + "<button onclick=\"android.startShare('需求单','我的需求单','" + baseUrl() + "img/yellow.png',location.href)\">分享</button>"
+                    + "<script>function show(s){document.getElementById('r').textContent=s}"
+                    + "var setImageStringJs=show,paySuccessA=show,paySuccessB=show</script>";
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=utf-8></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.allatia.julifang.R;
 import com.allatia.julifang.common.JuliFangActivity;
+import com.allatia.julifang.common.net.manager.HttpManager;
 import com.allatia.julifang.util.WebViewUtil;
 
 public class BusinessSettlementActivity extends JuliFangActivity {
@@ -39,7 +40,7 @@ public class BusinessSettlementActivity extends JuliFangActivity {
 
     private void initWebView() {
         WebViewUtil.setWebView(webView);
-        webView.loadUrl("https://checkin.example/merchantcheckIn");
+        webView.loadUrl(HttpManager.baseUrl() + getString(R.string.merchant_check_in_page));
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

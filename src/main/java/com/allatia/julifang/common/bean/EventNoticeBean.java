@@ -8,8 +8,6 @@ public class EventNoticeBean {
 
     private int typeId;
     private String msg;
-    /** Second value of a two-value event (the Alipay auth code of 39319). */
-    private String extra;
 
     public EventNoticeBean(int typeId) {
         this.typeId = typeId;
@@ -24,9 +22,9 @@ public class EventNoticeBean {
         this.msg = msg;
     }
 
+    /** A two-value event (39319 Alipay open id and auth code); nothing reads the second value. */
     public EventNoticeBean(int typeId, String msg, String extra) {
         this(typeId, msg);
-        this.extra = extra;
     }
 
     public int getTypeId() {

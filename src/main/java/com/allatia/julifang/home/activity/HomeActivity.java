@@ -235,6 +235,10 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
                 shopCarFragment.initData();
                 break;
 
+            case 16391:     // onNewIntent's "selectTab" task
+                toggleTab(Integer.parseInt(notice.getMsg()));
+                break;
+
             case 39321:
                 if (needOrderFragment != null)
                     needOrderFragment.wxPaySuccess(null);

@@ -4,10 +4,12 @@
  * whether the number exists, and phoneExist calls presenter.sendCode only when the reply is not
  * "true". After a send, sendTimer starts a 60-second countdown on countdownHandler that disables
  * the send button until it reaches zero. Committing passes the number and code to the presenter,
- * and modifyPhoneNumber writes the new number into the cached user info and closes the screen.
+ * and modifyPhoneNumber writes the new number into the cached user info and closes the screen,
+ * handing the number back under "MINE_PHONE".
  */
 package com.allatia.julifang.mine.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -167,7 +169,7 @@ public class ReplaceBindPhoneActivity extends JuliFangActivity<LoginView, LoginP
         // text.
         user.setMobile(newPhone);
         UserInfoManager.sharedInstance().updateLoginUserInfo(context,user);
-        baseFinish();
+        baseFinish(RESULT_OK, new Intent().putExtra("MINE_PHONE", newPhone));
     }
 
     private void commitPhoneBind() {

@@ -183,7 +183,7 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
         toast("提现成功");
         // The event is posted only when the screen was opened with common_type "memberCenter"; the
         // screen finishes in either case.
-        if(commonType.equals("memberCenter")){
+        if("memberCenter".equals(commonType)){
             EventBusUtil.post(new EventNoticeBean(12296));
         }
         baseFinish();

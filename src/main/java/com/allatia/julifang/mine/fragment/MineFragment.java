@@ -351,6 +351,7 @@ public class MineFragment extends JuLiFangFragment<LoginView, LoginPresenterImpl
            if (UserInfoManager.sharedInstance().isBlackVip(context)){
                //隐藏品牌排行
                rlCheckBrand.setVisibility(View.GONE);
+               llVipCenter.setVisibility(View.VISIBLE);
                iconOrdinaryVip.setImageResource(R.mipmap.icon_black_car_vip);
                rlAccountBalance.setVisibility(View.VISIBLE);
 //            如果普通会员

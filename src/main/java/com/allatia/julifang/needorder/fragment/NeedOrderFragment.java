@@ -22,6 +22,7 @@ import com.allatia.julifang.bean.VersionBean;
 import com.allatia.julifang.bean.WxPayEntity;
 import com.allatia.julifang.common.JuLiFangFragment;
 import com.allatia.julifang.common.net.bean.BaseResponseModel;
+import com.allatia.julifang.common.net.manager.HttpManager;
 import com.allatia.julifang.common.net.manager.NologHttpManager;
 import com.allatia.julifang.common.utils.JuLiFangUtils;
 import com.allatia.julifang.mine.presenter.impl.MinePresenterImpl;
@@ -57,7 +58,9 @@ import retrofit2.Response;
 
 public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterImpl> implements MineView {
 
-    private static final String H5_BASE_URL = "https://h5.example/index";
+    private String h5BaseUrl() {
+        return HttpManager.baseUrl() + getString(R.string.need_order_page);
+    }
 
     @BindView(R.id.ll_web_container)
     WebView mWebView;
@@ -80,7 +83,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
 
     @Override
     public void commonData(PerSonUserInfoRes res) {
-        mWebView.loadUrl(H5_BASE_URL + "?token="+res.getToken());
+        mWebView.loadUrl(h5BaseUrl() + "?token="+res.getToken());
     }
 
     private void initData() {
@@ -116,11 +119,11 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         });
     }
 
-    private static boolean isOwnPage(String url) {
+    private boolean isOwnPage(String url) {
         if (url == null) {
             return false;
         }
-        Uri base = Uri.parse(H5_BASE_URL);
+        Uri base = Uri.parse(h5BaseUrl());
         Uri uri = Uri.parse(url);
         return base.getScheme().equalsIgnoreCase(String.valueOf(uri.getScheme()))
                 && base.getHost().equalsIgnoreCase(String.valueOf(uri.getHost()));
@@ -220,7 +223,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
 
         @JavascriptInterface
         public void startShare(String title, String content, String image, String link) {
-            new UmShareUtils(NeedOrderFragment.this.activity).shareWeb(title, SHARE_MEDIA.WEIXIN, content, image,  link);
+            new UmShareUtils(NeedOrderFragment.this.activity).shareWeb(link, SHARE_MEDIA.WEIXIN, title, content, image);
         }
     }
 

@@ -382,8 +382,8 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
         bean.setReason(tvReturnReason.getText().toString().trim());
         bean.setServiceType(orderDetail.getReturnOfGoodsType());
         bean.setMsg(edInputReason.getText().toString().trim());
-        // Empty string when nothing was picked; otherwise the first media's real path.
-        bean.setImage(CollectionUtil.isEmpty(selectedMedia) ? "" : selectedMedia.get(0).getRealPath());
+        // Empty string when nothing was uploaded; otherwise the uploaded picture's URL.
+        bean.setImage(CollectionUtil.isEmpty(uploadedUrls) ? "" : uploadedUrls.get(0));
         return bean;
     }
 

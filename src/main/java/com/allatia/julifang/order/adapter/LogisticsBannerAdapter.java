@@ -21,13 +21,14 @@ import com.eldanix.rootlibrary.utils.StringUtil;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class LogisticsBannerAdapter extends BannerAdapter<LogisticsInfoBean, RecyclerView.ViewHolder> {
 
     private Context context;
-    private int[] logoIds = new int[]{
-    };
+    //快递公司图标（占位图）
+    private int[] logoIds = new int[20];
 
     //快递公司编码,与logoIds按下标对应
     private String[] companyCodes = {
@@ -40,6 +41,7 @@ public class LogisticsBannerAdapter extends BannerAdapter<LogisticsInfoBean, Rec
     public LogisticsBannerAdapter(Context context, List<LogisticsInfoBean> mData) {
         super(mData);
         this.context = context;
+        Arrays.fill(logoIds, R.drawable.logistics_logo);
     }
 
     @Override

@@ -29,6 +29,7 @@ public class DnsConfig {
     private boolean reuseConnection;
     private boolean ipv6Enabled;
     private String userAgent;
+    private boolean scoped;
 
     private DnsConfig(Builder builder) {
         cacheEnabled = builder.cacheEnabled;
@@ -48,6 +49,7 @@ public class DnsConfig {
         ipv6Enabled = builder.ipv6Enabled;
         userAgent = builder.userAgent;
         reuseConnection = builder.reuseConnection;
+        scoped = builder.scoped;
     }
 
     /**
@@ -109,6 +111,10 @@ public class DnsConfig {
         return reuseConnection;
     }
 
+    public boolean isScoped() {
+        return scoped;
+    }
+
     /**
      * Defaults: timeout 12000, connectTimeout 3000, retryCount 5, every flag false, empty domain
      * lists. HttpDns uses createDefault when no config is given.
@@ -131,6 +137,7 @@ public class DnsConfig {
         private boolean ipv6Enabled = false;
         private boolean reuseConnection = false;
         private String userAgent;
+        private boolean scoped = false;
 
         public static DnsConfig createDefault() {
             return new Builder().build();

@@ -74,7 +74,7 @@ public class HostInfo {
         int ipv4ScoreDelay = json.optInt("ipv4ScoreDelay");
         JSONArray ipv4List = json.optJSONArray("ip");
         JSONArray ipv6List = json.optJSONArray("ipv6");
-        String localIp = NetworkUtils.getLocalIp();
+        String localIp = NetworkUtils.getNetworkType();
 
         HostInfo hostInfo = new HostInfo();
         hostInfo.setRefreshTime(refreshTime == 0 ? System.currentTimeMillis() : refreshTime);
@@ -290,7 +290,7 @@ public class HostInfo {
      */
     public boolean isCacheExpired() {
         boolean isCacheExpired = false;
-        long userTtl = HttpDns.getInstance().getConfig().getUserTtl();
+        long userTtl = HttpDns.getInstance().getConfig().getCacheTimeout();
         if (userTtl == -1) {
             return false;
         }
@@ -309,7 +309,7 @@ public class HostInfo {
     }
 
     public boolean isRefreshDue() {
-        long userTtl = HttpDns.getInstance().getConfig().getUserTtl();
+        long userTtl = HttpDns.getInstance().getConfig().getCacheTimeout();
         if (userTtl == -1) {
             return false;
         }

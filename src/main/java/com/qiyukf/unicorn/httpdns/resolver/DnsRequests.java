@@ -3,7 +3,7 @@ package com.qiyukf.unicorn.httpdns.resolver;
 import android.text.TextUtils;
 
 import com.qiyukf.unicorn.httpdns.HttpDns;
-import com.qiyukf.unicorn.httpdns.core.ServerStore;
+import com.qiyukf.unicorn.httpdns.cache.ServerStore;
 import com.qiyukf.unicorn.httpdns.net.HttpDnsClient;
 import com.qiyukf.unicorn.httpdns.net.HttpRequester;
 import com.qiyukf.unicorn.httpdns.callback.ResolveCallback;
@@ -52,7 +52,7 @@ public class DnsRequests {
 
     private static String buildDomainUrl(String domain, boolean isIpv6, boolean free, boolean scope) {
         StringBuilder url = new StringBuilder();
-        String host = ServerStore.getDnsHost(isIpv6);
+        String host = ServerStore.pickRandomServer(isIpv6);
         if (TextUtils.isEmpty(host)) {
             return null;
         }
@@ -82,7 +82,7 @@ public class DnsRequests {
     }
 
     private static String buildServerUrl(boolean isIpv6) {
-        String host = ServerStore.getServersHost(isIpv6);
+        String host = ServerStore.getServerAddress(isIpv6);
         if (TextUtils.isEmpty(host)) {
             return null;
         }

@@ -3,9 +3,9 @@ package com.qiyukf.unicorn.httpdns.resolver;
 import android.text.TextUtils;
 
 import com.qiyukf.unicorn.httpdns.HttpDns;
-import com.qiyukf.unicorn.httpdns.core.DnsConfig;
-import com.qiyukf.unicorn.httpdns.core.ServerStore;
-import com.qiyukf.unicorn.httpdns.core.TaskExecutor;
+import com.qiyukf.unicorn.httpdns.cache.DnsConfig;
+import com.qiyukf.unicorn.httpdns.cache.ServerStore;
+import com.qiyukf.unicorn.httpdns.cache.TaskExecutor;
 import com.qiyukf.unicorn.httpdns.net.FailureTracker;
 import com.qiyukf.unicorn.httpdns.callback.ResolveCallback;
 import com.qiyukf.unicorn.httpdns.log.Logger;
@@ -37,7 +37,7 @@ public class HttpDnsResolver {
     private HttpDnsResolver() {
         DnsConfig config = HttpDns.getInstance().getConfig();
         if (config != null) {
-            preferCache = config.isPreferCache();
+            preferCache = config.isCacheEnabled();
         }
     }
 
@@ -55,10 +55,10 @@ public class HttpDnsResolver {
     private void cacheServers(List<ServerAddress> serverAddresses) {
         switch (getNetworkMode()) {
             case 1:
-                ServerStore.cacheIpv4Servers(serverAddresses);
+                ServerStore.setIpv4Servers(serverAddresses);
                 break;
             case 2:
-                ServerStore.cacheIpv6Servers(serverAddresses);
+                ServerStore.setIpv6Servers(serverAddresses);
                 break;
             case 3:
                 List<ServerAddress> ipv4Servers = new ArrayList<>();
@@ -72,15 +72,15 @@ public class HttpDnsResolver {
                     }
                 }
 
-                ServerStore.cacheIpv4Servers(ipv4Servers);
-                ServerStore.cacheIpv6Servers(ipv6Servers);
+                ServerStore.setIpv4Servers(ipv4Servers);
+                ServerStore.setIpv6Servers(ipv6Servers);
                 break;
         }
     }
 
     private void handleServerResult(List<ServerAddress> serverAddresses, int resultCode, String currentHost) {
 
-        if (!TextUtils.equals(currentHost, HttpDns.getInstance().getCurrentHost())) {
+        if (!TextUtils.equals(currentHost, HttpDns.getInstance().getRequestId())) {
             return;
         }
         state = resultCode;
@@ -140,7 +140,7 @@ public class HttpDnsResolver {
      */
     private void resetCaches() {
         FailureTracker.getInstance().reset();
-        HttpDns.getInstance().refreshCaches();
+        HttpDns.getInstance().preLoadPreviousNetwork();
     }
 
     public DnsRequest lookup(List<String> hosts, ResolveCallback callback) {
@@ -203,8 +203,8 @@ public class HttpDnsResolver {
             return;
         }
 
-        final String ipv4Ip = ServerStore.getServerIp(false);
-        final String ipv6Ip = ServerStore.getServerIp(true);
+        final String ipv4Ip = ServerStore.getServerHost(false);
+        final String ipv6Ip = ServerStore.getServerHost(true);
 
         final CountDownLatch latch = new CountDownLatch(2);
         final LatencyTester tester = new LatencyTester();

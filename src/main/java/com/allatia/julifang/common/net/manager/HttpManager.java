@@ -1,5 +1,7 @@
 package com.allatia.julifang.common.net.manager;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
@@ -18,8 +20,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Makes the Retrofit services. Every request carries the login token as header "token" while a
- * user is logged in. The server address is the system property julifang.base.url, or else the
- * string base_url; it is read on each req() and Retrofit is rebuilt when it changes.
+ * user is logged in. The server address (baseUrl()) is read on each req() and Retrofit is rebuilt
+ * when it changes.
  */
 public class HttpManager {
 
@@ -41,16 +43,20 @@ public class HttpManager {
         return instance;
     }
 
-    public synchronized <T> T req(Class<T> service) {
+    /** The server address: the system property julifang.base.url, or else the string base_url. */
+    public static String baseUrl() {
         String url = System.getProperty("julifang.base.url");
-        if (StringUtil.isEmpty(url)) {
-            url = JuLiFangApplication.getInstance().getString(R.string.base_url);
-        }
+        return StringUtil.isEmpty(url) ? JuLiFangApplication.getInstance().getString(R.string.base_url) : url;
+    }
+
+    public synchronized <T> T req(Class<T> service) {
+        String url = baseUrl();
         if (retrofit == null || !url.equals(baseUrl)) {
             baseUrl = url;
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(buildClient())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(new Retrofit2ConverterFactory())
                     .build();

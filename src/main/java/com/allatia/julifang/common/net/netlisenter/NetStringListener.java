@@ -15,7 +15,4 @@ public interface NetStringListener {
     void onSysErr(int code, String msg);
 
     void onNetErr();
-
-    default void onFail(String code, String msg) {
-    }
 }
