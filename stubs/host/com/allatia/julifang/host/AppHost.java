@@ -4,7 +4,8 @@
  * activity, grants the permissions the app asks for as a user would, runs the main looper,
  * follows each activity the app starts, and writes what each screen shows to target/screens
  * (a text dump of the visible views and a PNG). It does nothing a user would not: no clicks.
- * Run: mvn -B test -Dtest=AppHost  (options: -Dhost.seconds=30 -Djulifang.server.port=8099)
+ * Run: mvn -B test -Dtest=AppHost  (options: -Dhost.seconds=20 per start, -Dhost.launches=2,
+ * -Djulifang.server.port=8099, -Dhost.out=target/screens)
  */
 package com.allatia.julifang.host;
 
@@ -62,22 +63,29 @@ public class AppHost {
                     .setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
             launch.setClassName(app, info.activityInfo.name);
-            start(launch);
-            long quietUntil = System.currentTimeMillis() + Long.getLong("host.seconds", 20) * 1000;
-            while (System.currentTimeMillis() < quietUntil) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                grantRequestedPermissions(app);
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    dump(screens.get(screens.size() - 1));
-                    start(next);
-                }
+            // Started again as a user reopens the app: a version's first start shows the guide, later ones go home.
+            for (int run = 0; run < Integer.getInteger("host.launches", 2); run++) {
+                start(launch);
+                runLooper(app);
             }
-            dump(top());
         } finally {
             server.stop();
         }
+    }
+
+    private void runLooper(Application app) throws Exception {
+        long quietUntil = System.currentTimeMillis() + Long.getLong("host.seconds", 20) * 1000;
+        while (System.currentTimeMillis() < quietUntil) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            grantRequestedPermissions(app);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                dump(screens.get(screens.size() - 1));
+                start(next);
+            }
+        }
+        dump(screens.get(screens.size() - 1));
     }
 
     private void start(Intent intent) throws ClassNotFoundException {
@@ -85,15 +93,6 @@ public class AppHost {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type, intent).setup().get());
-    }
-
-    private Activity top() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isFinishing()) {
-                return screens.get(i);
-            }
-        }
-        return null;
     }
 
     /** Grants what an activity asked for and hands the answer back, as a user tapping "allow". */

@@ -1,19 +1,26 @@
 package com.allatia.julifang.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.allatia.julifang.R;
 import com.allatia.julifang.ServerTestBase;
 import com.allatia.julifang.home.activity.HomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class BusinessFragmentTest extends ServerTestBase {
     private HomeActivity home;
@@ -52,5 +59,24 @@ public class BusinessFragmentTest extends ServerTestBase {
         pickCountry(5);
         View empty = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.throw_layout);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageUntilTheLast() {
+        JSONArray stores = server.state().data().getJSONArray("stores");
+        for (int id = 5; id <= 11; id++) {
+            JSONObject store = (JSONObject) stores.getJSONObject(0).clone();
+            store.put("id", id);
+            stores.add(store);
+        }
+        RecyclerView list = openTab();
+        assertEquals(10, list.getAdapter().getItemCount());
+        SmartRefreshLayout layout = home.findViewById(R.id.srl_business);
+        layout.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        // Lets the footer's closing animation end, so only "no more data" can refuse the next pull.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(layout.autoLoadMore());
     }
 }
