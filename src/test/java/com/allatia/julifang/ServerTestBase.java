@@ -55,9 +55,13 @@ public abstract class ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the app's requests to the local server have been answered. */
+    /**
+     * Runs the main looper until the app's requests to the local server have been answered: at least
+     * 40 rounds, and on a slow machine on while an OkHttp call is still running (10 s at most).
+     */
     protected static void settle() {
-        for (int i = 0; i < 40; i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 40 || (callRunning() && System.currentTimeMillis() < deadline); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(15);
@@ -66,6 +70,16 @@ public abstract class ServerTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** OkHttp names a dispatcher thread after the URL while it runs a call. */
+    private static boolean callRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
