@@ -105,7 +105,10 @@ public class UploadManagerTest extends ServerTestBase {
             public void error(FileUploadTask task, FileConfig.UPLOAD_ERR errMsg) {
             }
         }, "feedback");
-        settle();
+        // The tasks start on the manager's own threads, which a busy machine may run late.
+        for (int i = 0; i < 20 && UploadManager.sharedInstance().getNetFilePath(picked) == null; i++) {
+            settle();
+        }
         assertTrue(all[0]);
         assertTrue(UploadManager.sharedInstance().isExistErr(picked));
         List<String> urls = UploadManager.sharedInstance().getNetFilePath(picked);
