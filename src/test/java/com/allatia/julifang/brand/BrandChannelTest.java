@@ -1,6 +1,7 @@
 package com.allatia.julifang.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,6 +49,32 @@ public class BrandChannelTest extends ServerTestBase {
         settle();
         assertEquals("Sakura", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_screen_name)).getText().toString());
         assertEquals(1, goods.getAdapter().getItemCount());
+
+        filterBy(pager, "Hanbit");
+        ViewGroup empty = (ViewGroup) ((ViewGroup) goods.getChildAt(0)).getChildAt(0);
+        assertEquals("暂无数据", ((TextView) empty.getChildAt(0)).getText().toString());
+        filterBy(pager, "Lumiere");
+        assertTrue(((TextView) goods.getChildAt(0).findViewById(R.id.tv_recommend_name)).getText().toString().endsWith("丝绒口红"));
+        pager.getChildAt(0).findViewById(R.id.ll_screen_brand).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_reset).performClick();
+        settle();
+        assertEquals(2, goods.getAdapter().getItemCount());
+    }
+
+    /** Opens the brand filter and confirms the brand of the given name. */
+    private static void filterBy(ViewPager pager, String brand) {
+        pager.getChildAt(0).findViewById(R.id.ll_screen_brand).performClick();
+        settle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ViewGroup tags = popup.findViewById(R.id.tf_layout);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (((TextView) tags.getChildAt(i)).getText().toString().equals(brand)) {
+                tags.getChildAt(i).performClick();
+            }
+        }
+        popup.findViewById(R.id.tv_pop_commit).performClick();
+        settle();
     }
 
     @Test

@@ -56,6 +56,8 @@ public class WithdrawalAccountActivityTest extends ServerTestBase {
         settle();
         assertTrue(add.isFinishing());
         assertEquals("13700137000", server.state().member().getJSONArray("accounts").getJSONObject(0).getString("accountNo"));
+        assertEquals("重新绑定", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_withdrawal_bind_name)).getText().toString());
+        assertEquals("13700137000", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_withdrawal_account)).getText().toString());
 
         assertEquals("提现金额超过可提现余额", withdraw(screen, "85.01"));
         assertEquals("请输入提现金额", withdraw(screen, ""));

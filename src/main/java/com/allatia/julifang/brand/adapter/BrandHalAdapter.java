@@ -60,7 +60,7 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView ivIcon= (ImageView) holder.getView(R.id.iv_business_icon);
+        ImageView ivIcon= (ImageView) holder.getViewOrNull(R.id.iv_business_icon);
         if (ivIcon != null) {
             GlideApp.with(getContext()).clear(ivIcon);
         }

@@ -48,7 +48,7 @@ public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,Bas
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
+        ImageView ivBrandHalChild= (ImageView) holder.getViewOrNull(R.id.iv_brand_hal_child);
         if (ivBrandHalChild!=null){
             GlideApp.with(getContext()).clear(ivBrandHalChild);
         }

@@ -179,7 +179,7 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
             screenDialog.dismiss();
             BrandLogoBean commonBean= (BrandLogoBean) o;
             if(commonBean!=null) {
-                brandId = String.valueOf(commonBean.getId());
+                brandId = commonBean.getId();
                 tvScreenName.setText(commonBean.getName());
                 tvScreenName.setTextColor(getResources().getColor(R.color.black_26));
             }

@@ -153,7 +153,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean, Ba
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView iv_recommend_pic = holder.getView(R.id.iv_recommend_pic);
+        ImageView iv_recommend_pic = holder.getViewOrNull(R.id.iv_recommend_pic);
         if (iv_recommend_pic != null) {
             GlideApp.with(getContext()).clear(iv_recommend_pic);
         }

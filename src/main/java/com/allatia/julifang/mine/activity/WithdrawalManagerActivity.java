@@ -154,7 +154,7 @@ public class WithdrawalManagerActivity extends JuliFangActivity<MemberCenterView
             accountList.addAll(list);
         }
 
-        adapter.setNewData(accountList);
+        adapter.setList(accountList);
     }
 
 
