@@ -1,6 +1,7 @@
 package com.allatia.julifang.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allatia.julifang.R;
 import com.allatia.julifang.bean.ShopCarBean;
+import com.allatia.julifang.home.activity.HomeActivity;
 import com.allatia.julifang.login.activity.LoginActivity;
 import com.allatia.julifang.mine.activity.AddMemberActivity;
 import com.allatia.julifang.order.activity.ConfirmOrderActivity;
@@ -90,6 +92,28 @@ public class ShopDetailActivityTest extends ShopTestBase {
         assertEquals("199.0", buy.getStringExtra("totalMoney"));
         List<ShopCarBean> items = (List<ShopCarBean>) buy.getSerializableExtra("car_shop_bean");
         assertEquals("101", items.get(0).getCartItems().get(0).getProductSkuId());
+    }
+
+    @Test
+    public void goodsWithoutSpecsOrCounterPricesShowTheirPriceAndGoThroughTheCartToConfirmOrder() throws Exception {
+        logIn();
+        ShopDetailActivity a = open("8");
+        assertTrue(a.findViewById(R.id.tv_shop_detail_price).isShown());
+        assertEquals("¥ 239.0\t\t¥299.0", text(a.findViewById(R.id.tv_shop_detail_price)));
+        assertFalse(a.findViewById(R.id.rv_special_counter).isShown());
+        tap(a.findViewById(R.id.tv_add_good_car));
+        settle();
+        tap(popup().findViewById(R.id.tv_pop_shop_commit));
+        settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, cart().get(0).getCartItems().get(0).getProductId());
+
+        HomeActivity home = start(HomeActivity.class);
+        tap(home.findViewById(R.id.ll_home_tab_shop_car));
+        settle();
+        tap(home.findViewById(R.id.tv_submit_account));
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, nextStarted());
+        assertEquals("共1件商品，实付：¥\t229.0", text(order.findViewById(R.id.tv_pay_money)));
     }
 
     @Test

@@ -72,9 +72,11 @@ public class ShopHomeActivityTest extends ShopTestBase {
         tap(brand.findViewById(R.id.tv_flow_store));
         tapInPopup("确定");
         assertEquals("[]", server.state().member().getJSONArray("followBrands").toJSONString());
+        assertEquals("关注", text(brand.findViewById(R.id.tv_flow_store)));
         tap(brand.findViewById(R.id.tv_flow_store));
         settle();
         assertEquals("[1]", server.state().member().getJSONArray("followBrands").toJSONString());
+        assertEquals("已关注", text(brand.findViewById(R.id.tv_flow_store)));
 
         tap(brand.findViewById(R.id.tv_check_brand_info));
         BrandInfoActivity info = start(BrandInfoActivity.class, nextStarted());

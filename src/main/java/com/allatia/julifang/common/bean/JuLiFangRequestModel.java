@@ -9,7 +9,9 @@ import java.util.Map;
 public class JuLiFangRequestModel extends HashMap<String, String> {
 
     public void putMap(String key, String value) {
-        put(key, value);
+        if (value != null) {
+            put(key, value);
+        }
     }
 
     public Map<String, String> getFinalRequestMap() {

@@ -84,7 +84,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String data) {
-                        view.unFlowStore();
+                        view.flowStore();
                     }
 
                     @Override
@@ -534,7 +534,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String data) {
-                        view.unFlowStore();
+                        view.flowStore();
                     }
 
                     @Override
