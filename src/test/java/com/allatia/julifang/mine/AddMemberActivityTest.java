@@ -28,13 +28,17 @@ public class AddMemberActivityTest extends ServerTestBase {
 
         AddMemberActivity screen = start(AddMemberActivity.class, intent);
         assertEquals("开通会员", ((TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
-        assertEquals("立即开通 ¥399.0", ((TextView) screen.findViewById(R.id.tv_price_content)).getText().toString());
+        assertEquals("限时399.0元开通", ((TextView) screen.findViewById(R.id.tv_sale_price)).getText().toString());
+        assertEquals("原价 ¥1200.0", ((TextView) screen.findViewById(R.id.tv_price_content)).getText().toString());
         screen.findViewById(R.id.ll_member_click).performClick();
         settle();
+        assertEquals("支付金额：¥399.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_commit_money)).getText().toString());
+        assertEquals(399.0, server.state().payOrders().getJSONObject(0).getDoubleValue("amount"), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_wx_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_commit_money).performClick();
         settle();
         assertEquals("未安装微信或微信版本过低！", ShadowToast.getTextOfLatestToast());
+        assertEquals(399.0, server.state().payOrders().getJSONObject(1).getDoubleValue("amount"), 0);
         assertEquals("0", server.state().member().getString("blackCard"));
         assertFalse(UserInfoManager.sharedInstance().isBlackVip(screen));
     }

@@ -34,14 +34,14 @@ import java.util.Collections;
 public class ApplyPostSaleActivityTest extends OrderTestBase {
 
     /** Opens the order's detail and follows its "apply for after-sale" button to the screen choosing the kind. */
-    private static ApplyPostSaleActivity applyFor(OrderListBean order, int button) {
+    static ApplyPostSaleActivity applyFor(OrderListBean order, int button) {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OrderDetailActivity.class).putExtra("order_detail_id", String.valueOf(order.getId())));
         detail.findViewById(button).performClick();
         return start(ApplyPostSaleActivity.class, nextStarted());
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -104,6 +104,11 @@ public final class State {
         return afterSales;
     }
 
+    /** The member orders (MO...) and the payments asked for (PAY...); none is ever paid here. */
+    public JSONArray payOrders() {
+        return payOrders;
+    }
+
     JSONObject memberByToken(String token) {
         Object id = token == null ? null : tokens.get(token);
         return id == null ? null : find(members, "id", id);
@@ -471,7 +476,7 @@ public final class State {
         s.on("POST", "api/afterSale/send", true, r -> {
             JSONObject a = afterSale(r.member, r.s("afterSaleId"));
             String company = r.need("kuaidi100CompanyCode", "请选择快递公司");
-            if (!"returnRefund".equals(a.getString("serviceType")) || !a.getString("afterSaleState").matches("applying|agreed")) {
+            if (!a.getString("serviceType").matches("returnRefund|returnOfgoods") || !a.getString("afterSaleState").matches("applying|agreed")) {
                 throw fail("当前状态不能填写物流单号");
             }
             if (!d.getJSONObject("couriers").containsKey(company)) {
@@ -499,7 +504,7 @@ public final class State {
                 throw fail("您已是黑卡会员");
             }
             JSONObject po = o("id", "MO" + (++seq), "memberId", r.member.get("id"), "amount",
-                    d.getJSONObject("memberParameter").getDoubleValue("price"), "paid", false);
+                    d.getJSONObject("memberParameter").getDoubleValue("privilegeAmt"), "paid", false);
             payOrders.add(po);
             return po.getString("id");
         });
@@ -1275,7 +1280,7 @@ public final class State {
             throw fail("该订单已有售后申请");
         }
         String type = String.valueOf(apply.getString("serviceType"));
-        if (!type.matches("refund|returnRefund")) {
+        if (!type.matches("refund|returnRefund|returnOfgoods")) {
             throw fail("售后类型不正确");
         }
         if (apply.getString("reason") == null || apply.getString("reason").trim().isEmpty()) {
@@ -1301,8 +1306,8 @@ public final class State {
         afterSales.add(o("id", id, "sn", "AS" + id, "orderSn", order.get("sn"), "orderId", order.get("id"), "memberId", r.member.get("id"),
                 "afterSaleState", "applying", "serviceType", type, "reason", apply.getString("reason"), "msg", apply.getString("msg"),
                 "image", apply.getString("image"), "createDate", System.currentTimeMillis(), "isFinish", false, "isReceived", "0",
-                "refundAmount", String.format("%.2f", Math.min(refund, order.getDoubleValue("amount"))), "sendSn", "", "backSn", "",
-                "storeName", order.get("storeName"), "afterSaleItems", items));
+                "refundAmount", String.format("%.2f", "returnOfgoods".equals(type) ? 0 : Math.min(refund, order.getDoubleValue("amount"))),
+                "sendSn", "", "backSn", "", "storeName", order.get("storeName"), "afterSaleItems", items));
         order.put("afterSaleId", String.valueOf(id));
         return "申请已提交";
     }
