@@ -52,4 +52,31 @@ public class SearchTest extends ServerTestBase {
         assertEquals(ShopBrandHomeActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("1", brand.getStringExtra("id"));
     }
+
+    @Test
+    public void resultTabsSortBySalesAndPrice() {
+        type(start(SearchHistoryActivity.class), "Sakura");
+        ViewPager pager = start(SearchResultActivity.class, nextStarted()).findViewById(R.id.vp_search_result);
+        View goods = pager.getChildAt(0);
+        assertEquals("修护晚霜 抹茶饼干礼盒 樱花保湿面霜", names(goods)); // 综合: id 8, 4, 1
+        assertEquals("樱花保湿面霜 修护晚霜 抹茶饼干礼盒", tapTab(goods, R.id.tv_sales_volume)); // sales 120, 70, 60
+        assertEquals("抹茶饼干礼盒 樱花保湿面霜 修护晚霜", tapTab(goods, R.id.tv_search_result_price)); // ¥59, ¥199, ¥239
+        assertEquals("修护晚霜 樱花保湿面霜 抹茶饼干礼盒", tapTab(goods, R.id.tv_search_result_price));
+    }
+
+    private static String tapTab(View tab, int id) {
+        tab.findViewById(id).performClick();
+        settle();
+        return names(tab);
+    }
+
+    private static String names(View tab) {
+        RecyclerView list = tab.findViewById(R.id.rv_order_fragment);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_recommend_name);
+            names.append(i > 0 ? " " : "").append(name.getText().toString().strip()); // names start with room for a label
+        }
+        return names.toString();
+    }
 }

@@ -753,7 +753,8 @@ public final class State {
 
     private List<JSONObject> sort(List<JSONObject> l, Req r) {
         String prop = r.s("orderProperty");
-        String key = prop.startsWith("price") ? "ordinaryPrice" : prop.startsWith("sales") ? "sales" : "modifyDate";
+        String key = prop.startsWith("price") ? "ordinaryPrice" : prop.startsWith("sales") || prop.equals("hits") ? "sales"
+                : prop.equals("id") ? "id" : "modifyDate";
         Comparator<JSONObject> c = Comparator.comparingDouble(p -> p.getDoubleValue(key));
         l.sort("asc".equalsIgnoreCase(r.s("orderDirection")) ? c : c.reversed());
         return l;

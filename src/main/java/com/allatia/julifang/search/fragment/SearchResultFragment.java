@@ -148,7 +148,7 @@ public class SearchResultFragment extends JuLiFangFragment<SearchView, SearchRes
             tvSalesVolume.setTextColor(getResources().getColor(R.color.black_26));
 
         } else if (type.equals("result_price")) {
-            sortField = "id";
+            sortField = "price";
 
             priceAscending = !priceAscending;
             if (priceAscending) {//true 为从低到高
