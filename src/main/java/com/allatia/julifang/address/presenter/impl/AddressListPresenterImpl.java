@@ -104,7 +104,7 @@ public class AddressListPresenterImpl  extends AddressListPresenter<AddressListV
                     @Override
                     public void onFail(String code, String errMsg) {
                         if (StringUtil.isEmpty(code) || StringUtil.isEmpty(errMsg)) {
-                            view.toast(errMsg);
+                            view.toast(JuLiFangUtils.getErrMsg(code,errMsg));
                         } else {
                             view.hideProgress();
                             view.toast(errMsg);
