@@ -90,6 +90,10 @@ public class BrandCommonFragment extends JuLiFangLazyFragment<HomeCommonView,Hom
         map.put("brandId", StringUtil.getNotNullStr(brandId));
         map.put("orderProperty",orderProperty);
         map.put("orderDirection",orderDirection);
+        if (refreshing) {
+            srlBrandCommon.setEnableLoadMore(true);
+            srlBrandCommon.setNoMoreData(false);
+        }
         presenter.pageByGrandCategoryList(refreshing,map);
     }
 
