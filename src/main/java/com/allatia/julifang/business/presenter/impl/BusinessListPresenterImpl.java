@@ -141,7 +141,10 @@ public class BusinessListPresenterImpl extends BusinessListPresenter<BusinessHom
             public void onNetErr() {
                 view.hideProgress();
                 // Retry repeats the call with the same isRefresh and countryId it was given.
-                view.showNetErrorLayout(() -> businessList(isRefresh, countryId));
+                view.showNetErrorLayout(() -> {
+                    pageBean.setPageNo(pageBean.getPageNo() - 1);
+                    businessList(isRefresh, countryId);
+                });
             }
 
             @Override
@@ -204,6 +207,7 @@ public class BusinessListPresenterImpl extends BusinessListPresenter<BusinessHom
             @Override
             public void onResponse(String response) {
                 // "全部" goes first with an empty id, so choosing it sends an empty country filter.
+                countries.clear();
                 SelectBean bean = new SelectBean();
                 bean.setTitle("全部");
                 bean.setId("");
