@@ -168,11 +168,13 @@ public class YSFoCustomService {
                 @Override
                 public void onFailed(int code) {
                     LogUtils.e("失败" + code);
+                    Unicorn.openServiceActivity(context, "在线客服", consultSource);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
                     LogUtils.e("失败" + exception.toString());
+                    Unicorn.openServiceActivity(context, "在线客服", consultSource);
                 }
             });
         }
