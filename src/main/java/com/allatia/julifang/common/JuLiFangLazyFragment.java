@@ -146,10 +146,11 @@ public abstract class JuLiFangLazyFragment<V extends IBaseView, P extends BasePr
     }
 
     private boolean isParentInvisible() {
-        // The parent must be null or another JuLiFangLazyFragment; any other parent fragment type
-        // fails this cast.
-        JuLiFangLazyFragment parentFragment = (JuLiFangLazyFragment) getParentFragment();
-        return parentFragment != null && !parentFragment.isVisibleState();
+        // Only a JuLiFangLazyFragment parent is consulted; a missing parent or any other parent
+        // fragment type never blocks visibility.
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof JuLiFangLazyFragment
+                && !((JuLiFangLazyFragment) parentFragment).isVisibleState();
     }
 
     private boolean isVisibleState() {
