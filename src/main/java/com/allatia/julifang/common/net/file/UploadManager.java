@@ -341,12 +341,16 @@ public class UploadManager {
             recordTotal(task);
             setUploadAll2(false);
 
-            // 执行异步任务
-            Future<FileUploadTask> future = executor.submit(uploadTaskRunnable);
-            futures.put(task.getTaskId(), future);
+            tasks.add(task);
             getTaskStack().setMutiListener(mutiListener);
             getTaskStack().setTaskListener(fileListener);
             localFile.setTaskId(task.getTaskId());
+        }
+
+        // 执行异步任务
+        for (FileUploadTask task : tasks) {
+            Future<FileUploadTask> future = executor.submit(runnables.get(task.getTaskId()));
+            futures.put(task.getTaskId(), future);
         }
         return fileBeans;
     }
