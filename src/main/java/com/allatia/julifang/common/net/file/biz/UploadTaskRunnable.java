@@ -78,7 +78,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>,FileConfig,I
                     }
                 }
                 task.setUploadStatus(STATUS_UPLOAD.SUCCESS);
-                task.notifyFinished(result.body().resultContent.getFiles());
+                task.notifyFinished(result.body().resultContent != null ? result.body().resultContent.getFiles() : null);
                 FileUtil.clearLocalCompressImg(localPath);
             }
 
@@ -98,7 +98,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>,FileConfig,I
             localPath = task.getLocalBean().getLocalPath();
             uploadFile();
         }else {
-            if(CollectionUtil.isEmpty(task.getListeners())){
+            if(task != null && !CollectionUtil.isEmpty(task.getListeners())){
                 task.notifyErr(UPLOAD_ERR.EMPTY_TASK);
             }
         }
