@@ -27,6 +27,7 @@ import retrofit2.Response;
 
 public class FileBizImpl implements IFileBiz {
     Call<BaseResponseModel<FileUploadResponse>> call = null;
+    private boolean canceled = false;
 
     public FileBizImpl() {
         new ArrayList<>();
@@ -37,9 +38,12 @@ public class FileBizImpl implements IFileBiz {
      */
     @Override
     public void cancelRequest() {
-        if (call != null &&
-                !call.isCanceled()) {
-            call.cancel();
+        synchronized (this) {
+            canceled = true;
+            if (call != null &&
+                    !call.isCanceled()) {
+                call.cancel();
+            }
         }
     }
 
@@ -79,6 +83,9 @@ public class FileBizImpl implements IFileBiz {
             }
             FileList.add(localPath);
         }
+        synchronized (this) {
+            canceled = false;
+        }
         listener.onLoadStart();
         final StartUploadListener startUpload = new StartUploadListener() {
             @Override
@@ -90,8 +97,14 @@ public class FileBizImpl implements IFileBiz {
                     files.add(new File(uri));
                 }
                 MultipartBody part = UploadUtils.filesToMultipartBody(params.getFinalRequestMap(), files);
-                call = NologHttpManager.getInstance()
-                        .req(FileService.class).uploadFileWithRequestBody(part).clone();
+                synchronized (FileBizImpl.this) {
+                    if (canceled) {
+                        FileUtil.clearLocalCompressImgs(FileList);
+                        return;
+                    }
+                    call = NologHttpManager.getInstance()
+                            .req(FileService.class).uploadFileWithRequestBody(part).clone();
+                }
                 call.enqueue(new BeanCallBack<BaseResponseModel<FileUploadResponse>>(listener) {
                     @Override
                     public void onFail(String errorCode, String msg) {
