@@ -3,6 +3,9 @@ package com.allatia.julifang.common.utils;
 import com.allatia.julifang.common.bean.EventNoticeBean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 public class EventBusUtil {
 
@@ -33,6 +36,11 @@ public class EventBusUtil {
      */
     public static void removeSticky(Object subscriber) {
         unregister(subscriber);
-        EventBus.getDefault().removeAllStickyEvents();
+        for (Method method : subscriber.getClass().getMethods()) {
+            Subscribe subscribe = method.getAnnotation(Subscribe.class);
+            if (subscribe != null && subscribe.sticky() && method.getParameterTypes().length == 1) {
+                EventBus.getDefault().removeStickyEvent(method.getParameterTypes()[0]);
+            }
+        }
     }
 }
