@@ -16,12 +16,13 @@ public class MyScrollView extends ScrollView {
 	 */
 	private static StopCall callback = null;
 	/**
-	 * Only the two-argument constructor sets this; the others leave it 0.
+	 * Set by every constructor to 200 dp in pixels.
 	 */
 	private int scrollThreshold;
 
 	public MyScrollView(Context context) {
 		super(context);
+		scrollThreshold = dpToPx(200);
 	}
 
 	public MyScrollView(Context context, AttributeSet attrs) {
@@ -31,6 +32,7 @@ public class MyScrollView extends ScrollView {
 
 	public MyScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		scrollThreshold = dpToPx(200);
 	}
 
 	private int dpToPx(int dp) {
