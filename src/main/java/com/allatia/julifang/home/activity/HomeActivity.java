@@ -182,7 +182,13 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
         // All five fragments are added in one transaction and all but home are hidden, so later
         // switches only hide and show; commitAllowingStateLoss lets the commit run even after
         // state was saved.
-        supportFragmentManager.beginTransaction()
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        for (Fragment restored : supportFragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fragment_container_driver) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fragment_container_driver, homeFragment)
                 .add(R.id.fragment_container_driver, businessFragment)
                 .add(R.id.fragment_container_driver, needOrderFragment)
@@ -269,8 +275,9 @@ public class HomeActivity extends JuliFangActivity<MineView, MinePresenterImpl> 
                 break;
             // Opens tab 2 only for a logged-in user who passes isBlackVip; other logged-in users
             // go to AddMemberActivity and logged-out users to LoginActivity, and in both cases
-            // pendingTab keeps its last value for the toggleTab call below.
+            // pendingTab is the current tab for the toggleTab call below.
             case R.id.ll_home_tab_need_order:   // 需求单/新增成员
+                pendingTab = currentTab;
                 if (UserManager.sharedInstance().isUserLogin(activity)) {
                     if (UserInfoManager.sharedInstance().isBlackVip(activity)) {
                         pendingTab = 2;
