@@ -99,7 +99,7 @@ public class HomeClassifyActivity extends JuliFangActivity<HomeView, HomePresent
             if (titleTypeRes.get(index).getName().equals("为你推荐")) {
                 titleTypeRes.remove(index);
             }
-            if (index == 0) {
+            if (index == 0 && !titleTypeRes.isEmpty()) {
                 titleTypeRes.get(index).setSelect(true);
             }
         }
