@@ -86,7 +86,7 @@ public class HomeClassifyActivityF extends JuliFangActivity<HomeView, HomePresen
             if (titleTypeRes.get(index).getName().equals("为你推荐")) {
                 titleTypeRes.remove(index);
             }
-            if (index == 0) {
+            if (index == 0 && !titleTypeRes.isEmpty()) {
                 titleTypeRes.get(index).setSelect(true);
             }
         }
