@@ -15,9 +15,14 @@ import com.allatia.julifang.R;
 import com.allatia.julifang.ServerTestBase;
 import com.allatia.julifang.home.activity.HomeActivity;
 import com.allatia.julifang.webview.CommonWebViewActivity;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class HomeFragmentTest extends ServerTestBase {
 
@@ -63,6 +68,25 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals(server.baseUrl() + "img/orange.png", page.getStringExtra("link_url"));
         WebView web = start(CommonWebViewActivity.class, page).findViewById(R.id.web_view);
         assertEquals(server.baseUrl() + "img/orange.png", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aBoardOfOneBestSellerShowsIt() {
+        JSONArray goods = server.state().data().getJSONArray("products");
+        List<Object> recommended = new ArrayList<>();
+        for (int i = 0; i < goods.size(); i++) {
+            recommended.add(goods.getJSONObject(i).put("recommend", goods.getJSONObject(i).getIntValue("id") == 1)); // the old value
+        }
+        try {
+            HomeActivity home = start(HomeActivity.class);
+            RecyclerView board = list(home.getWindow().getDecorView(), R.id.rv_bill_board_good);
+            assertEquals(2, board.getAdapter().getItemCount());
+            assertEquals("ShopDetailActivity 1", clickTo(board.findViewHolderForAdapterPosition(1).itemView));
+        } finally {
+            for (int i = 0; i < goods.size(); i++) {
+                goods.getJSONObject(i).put("recommend", recommended.get(i));
+            }
+        }
     }
 
     @Test

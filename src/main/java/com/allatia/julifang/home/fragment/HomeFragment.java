@@ -216,7 +216,7 @@ public class HomeFragment extends JuLiFangFragment<HomeView, HomePresenterImpl> 
             }
             for (int i = 0; i < indexBeans.size(); i++) {
                 if (i == 0) {
-                    rvIndexBeans.add(new BillBoardGoodIndexBean(indexBeans.get(2).getBillBoardGoodBean(), i));
+                    rvIndexBeans.add(new BillBoardGoodIndexBean(indexBeans.get(Math.min(2, indexBeans.size() - 1)).getBillBoardGoodBean(), i));
                 } else {
                     rvIndexBeans.add(new BillBoardGoodIndexBean(indexBeans.get(i).getBillBoardGoodBean(), i));
                 }
