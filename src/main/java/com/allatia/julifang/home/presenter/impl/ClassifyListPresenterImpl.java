@@ -47,6 +47,7 @@ public class ClassifyListPresenterImpl extends ClassifyListPresenter<ClassifyLis
 
             @Override
             public void onNetErr() {
+                pageBean.setPageNo(pageBean.getPageNo() - 1);
                 view.hideProgress();
                 view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
