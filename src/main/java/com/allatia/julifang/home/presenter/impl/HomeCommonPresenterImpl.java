@@ -108,6 +108,7 @@ public class HomeCommonPresenterImpl extends HomeCommonPresenter<HomeCommonView>
             public void onResponse(String response) {
                 HomeRecommendBeanRes statusBean = JSONUtil.jsonToObject(response, HomeRecommendBeanRes.class);
                 if (StringUtil.isEmpty(statusBean.getCode())||!statusBean.getCode().equals("200")) {
+                    pageBean.setPageNo(pageBean.getPageNo() - 1);
                     view.showSysErrLayout(statusBean.getMsg(), () -> pageByGrandCategoryList(refresh, map));
                     return;
                 }
