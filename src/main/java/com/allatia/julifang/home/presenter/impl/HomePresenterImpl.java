@@ -99,8 +99,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
                             view.hideProgress();
-                        } else {
                             view.toast(errMsg);
+                        } else {
+                            view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                         }
                     }
                 });
@@ -141,8 +142,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
                             view.hideProgress();
-                        } else {
                             view.toast(errMsg);
+                        } else {
+                            view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                         }
                     }
                 });
@@ -188,6 +190,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onFail(String errCode, String errMsg) {
                         if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)) {
                             view.hideProgress();
+                            view.toast(errMsg);
                         } else {
                             view.toast(JuLiFangUtils.getErrMsg(errCode, errMsg));
                         }
