@@ -233,6 +233,7 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
     private void restartCountdown() {
         // Resetting to 60 before scheduling makes each new code send restart the full countdown.
         countdown = 60;
+        countdownHandler.removeMessages(0x1001);
         scheduleCountdown();
     }
 
