@@ -143,6 +143,9 @@ public class LoginActivity  extends JuliFangActivity<LoginView, LoginPresenterIm
                 // Reloads phoneCode from the input, which sendCode then uses together with the
                 // area code that is currently selected.
                 validatePhoneNumber();
+                if (StringUtil.isEmpty(phoneCode)) {
+                    break;
+                }
                 presenter.sendCode(phoneCode, selectAreaCode);
                 break;
             case R.id.tv_phone_pwd_login:
