@@ -62,7 +62,7 @@ public class UserInfoManager implements UserConfig {
         if(loginUser == null || StringUtil.isEmpty(loginUser.getMemberId())){
             return null;
         }else{
-            return loginUserInfo;
+            return getCurrentLoginUserInfo(context);
         }
     }
     public boolean isBlackVip(Context context) {
