@@ -138,6 +138,7 @@ public class AddAccountActivity extends JuliFangActivity<AddAccountView, AddAcco
         // Resets to 60 and posts the first tick. The button label changes only on that tick, one
         // second later.
         mHeadDelayNum = 60;
+        handler.removeMessages(0X1001);
         refreshTimerValidCodeStatus();
     }
 
