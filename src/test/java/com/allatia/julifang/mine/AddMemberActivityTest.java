@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.allatia.julifang.R;
 import com.allatia.julifang.ServerTestBase;
 import com.allatia.julifang.home.activity.HomeActivity;
 import com.allatia.julifang.login.manager.UserInfoManager;
 import com.allatia.julifang.mine.activity.AddMemberActivity;
+import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +29,9 @@ public class AddMemberActivityTest extends ServerTestBase {
         Intent intent = nextStarted();
         assertEquals(AddMemberActivity.class.getName(), intent.getComponent().getClassName());
 
+        server.state().data().getJSONArray("memberPrivileges").add(JSON.parseObject("{\"title\":\"生日礼\",\"content\":\"生日当月送礼\"}"));
         AddMemberActivity screen = start(AddMemberActivity.class, intent);
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_add_member)).getAdapter().getItemCount());
         assertEquals("开通会员", ((TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
         assertEquals("限时399.0元开通", ((TextView) screen.findViewById(R.id.tv_sale_price)).getText().toString());
         assertEquals("原价 ¥1200.0", ((TextView) screen.findViewById(R.id.tv_price_content)).getText().toString());

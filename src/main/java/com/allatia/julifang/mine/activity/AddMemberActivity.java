@@ -257,7 +257,7 @@ public class AddMemberActivity extends JuliFangActivity<MemberCenterView, Member
                     AddMemberBean.DataBean.MemberPrivilegeListBean bean = new AddMemberBean.DataBean.MemberPrivilegeListBean();
                     bean.setTitle(memberInfoBean.getData().getMemberPrivilegeList().get(i).getTitle());
                     bean.setContent(memberInfoBean.getData().getMemberPrivilegeList().get(i).getContent());
-                    bean.setSrc(privilegeIcons[i]);
+                    bean.setSrc(privilegeIcons[i % privilegeIcons.length]);
                     privilegeList.add(bean);
                 }
                 adapter.setNewData(privilegeList);
