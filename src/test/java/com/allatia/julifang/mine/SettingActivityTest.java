@@ -223,8 +223,10 @@ public class SettingActivityTest extends ServerTestBase {
         feedback.findViewById(R.id.fiv).performClick();
         dialog().findViewById(R.id.tv_picture).performClick();
         shadowOf(feedback).receiveResult(nextStarted(), Activity.RESULT_OK, picked(feedback, "a.png", "b.png"));
-        settle();
         type(feedback, R.id.ed_suggestion, "希望多上新品");
+        feedback.findViewById(R.id.tv_submit_suggestion).performClick(); // before the pictures are uploaded
+        assertEquals("图片尚未上传完成", ShadowToast.getTextOfLatestToast());
+        settle();
         click(feedback, R.id.tv_submit_suggestion);
 
         assertTrue(feedback.isFinishing());

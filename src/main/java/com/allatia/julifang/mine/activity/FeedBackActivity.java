@@ -77,7 +77,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
     private GridImageAdapter imageAdapter;
     /**
      * Filled asynchronously, in the order uploads finish rather than the order the images were
-     * picked. It is cleared whenever a new selection arrives.
+     * picked. It is replaced whenever a new selection arrives.
      */
     private List<String> uploadedPicUrls = new ArrayList<>();
 
@@ -109,6 +109,10 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
         // Image count maps to keys pic1..picN. For example, three selected images put
         // uploadedPicUrls indices 0, 1 and 2 under pic1, pic2 and pic3. Counts above five add no
         // keys, but the picker and adapter both cap at five.
+        if (uploadedPicUrls.size() < selectedMedia.size()) {
+            toast("图片尚未上传完成");
+            return;
+        }
         if (selectedMedia.size() > 0) {
 
             if (selectedMedia.size() == 1) {
@@ -261,9 +265,9 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
                     imageAdapter.setList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
 
-                    // Cleared first so URLs from the previous selection do not mix with the new
+                    // Replaced first so URLs from the previous selection do not mix with the new
                     // ones.
-                    uploadedPicUrls.clear();
+                    uploadedPicUrls = new ArrayList<>();
                     for (LocalMedia media : selectedMedia) {
                         // Prefers the real file path and falls back to the picker's path when the
                         // real path is empty.
@@ -284,7 +288,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
                     imageAdapter.setList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
 
-                    uploadedPicUrls.clear();
+                    uploadedPicUrls = new ArrayList<>();
                     for (LocalMedia media : selectedMedia) {
                         String realPath = !StringUtil.isEmpty(media.getRealPath()) ? media.getRealPath() : media.getPath();
 
@@ -312,21 +316,27 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
 
 
+        final List<String> targetUrls = uploadedPicUrls;
         Call<BaseResponseModel<PictureUrlBean>> call = NologHttpManager.getInstance().req(ApiService.class).upLoadFile(imagePart);
         call.enqueue(new Callback<BaseResponseModel<PictureUrlBean>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<PictureUrlBean>> call, Response<BaseResponseModel<PictureUrlBean>> response) {
 
-                String url = response.body().resultContent.getUrl();
+                BaseResponseModel<PictureUrlBean> body = response.body();
+                if (body == null || body.resultContent == null) {
+                    toast("图片上传失败");
+                    return;
+                }
+                String url = body.resultContent.getUrl();
 
-                uploadedPicUrls.add(url);
+                targetUrls.add(url);
 
 
             }
 
             @Override
             public void onFailure(Call<BaseResponseModel<PictureUrlBean>> call, Throwable t) {
-
+                toast("图片上传失败");
             }
         });
     }
