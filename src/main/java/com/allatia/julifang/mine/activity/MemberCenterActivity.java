@@ -255,7 +255,7 @@ public class MemberCenterActivity extends JuliFangActivity<MemberCenterView, Mem
         // userInfo and shareUrl must be set here before the share dialog is used. shareUrl takes
         // the member id from JuLiFangUtils.currentUser.
         userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context);
-        shareUrl = "https://app.example/register/index.html?id=" + JuLiFangUtils.currentUser.getMemberId() + "&julifang=julifang";
+        shareUrl = JuLiFangUtils.currentUser == null ? null : "https://app.example/register/index.html?id=" + JuLiFangUtils.currentUser.getMemberId() + "&julifang=julifang";
         shareDialog = new DialogMineShareView(context, true);
         // Title-bar action that opens WithdrawalManagerActivity directly. The tap is dropped when
         // AntiShake.check returns true for the view id.
