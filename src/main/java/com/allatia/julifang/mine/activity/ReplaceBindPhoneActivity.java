@@ -238,6 +238,7 @@ public class ReplaceBindPhoneActivity extends JuliFangActivity<LoginView, LoginP
         // The first visible change comes at the first tick, one second later, because the button
         // is not redrawn here.
         countdownSeconds = 60;
+        countdownHandler.removeCallbacksAndMessages(null);
         scheduleCountdownTick();
     }
 
