@@ -339,16 +339,21 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
         NologHttpManager.getInstance().req(ApiService.class).upLoadFile(body).enqueue(new Callback<BaseResponseModel<PictureUrlBean>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<PictureUrlBean>> call, Response<BaseResponseModel<PictureUrlBean>> response) {
+                BaseResponseModel<PictureUrlBean> res = response.body();
+                if (res == null || res.resultContent == null) {
+                    toast("头像上传失败");
+                    return;
+                }
                 //调用接口 更改用户头像
                 Map<String, String> map = new HashMap<>();
-                map.put("headImg", response.body().resultContent.getUrl());
-                updateHeadImg(response.body().resultContent.getUrl());
+                map.put("headImg", res.resultContent.getUrl());
+                updateHeadImg(res.resultContent.getUrl());
                 presenter.settingPwdNickNamePwd(map);
             }
 
             @Override
             public void onFailure(Call<BaseResponseModel<PictureUrlBean>> call, Throwable t) {
-
+                toast("头像上传失败");
             }
         });
     }
