@@ -63,6 +63,9 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
      * The listener is set again each time the dialog is opened.
      */
     private void showPayWayDialog() {
+        if (withdrawalDialog == null) {
+            return;
+        }
         new XPopup.Builder(context)
                 .asCustom(withdrawalDialog)
                 .show();
@@ -157,10 +160,11 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
 
     @Override
     public void memberCenterInfo(MemberCenterNewBeanBean memberCenterNewBeanBean) {
-        // Arrives second, after withdrawalManager has requested it. An empty amount is shown as
-        // "0.00" but stored as received.
-        withdrawalBalance = memberCenterNewBeanBean.getUserAccountBalance().getWithdrawalAmt();
-        edWithdrawalMoney.setText(StringUtil.isEmpty(withdrawalBalance)?"0.00":withdrawalBalance);
+        // Arrives second, after withdrawalManager has requested it. An empty amount is shown and
+        // stored as "0.00".
+        String withdrawalAmt = memberCenterNewBeanBean.getUserAccountBalance().getWithdrawalAmt();
+        withdrawalBalance = StringUtil.isEmpty(withdrawalAmt) ? "0.00" : withdrawalAmt;
+        edWithdrawalMoney.setText(withdrawalBalance);
     }
 
     @Override
