@@ -90,6 +90,9 @@ public class MyCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHolder
             ivCouponEnd.setImageResource(R.mipmap.icon_coupon_invalid);
         } else if (item.getStatus().equals("3")) {
             //未开始
+            tvCouponType.setBackgroundResource(R.drawable.blue_edf2_shape_9);
+            tvCouponType.setTextColor(getContext().getResources().getColor(R.color.blue_75));
+            rlMyCoupon.setBackgroundResource(R.drawable.blue_shape_5);
             ivCouponEnd.setVisibility(View.VISIBLE);
             ivCouponEnd.setImageResource(R.mipmap.icon_coupon_ineffective);
             // A coupon that has not started shows its full validity range instead of only the end
