@@ -1,6 +1,7 @@
 package com.allatia.julifang.mine.fragment;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -361,7 +362,8 @@ public class MineFragment extends JuLiFangFragment<LoginView, LoginPresenterImpl
                rlCheckBrand.setVisibility(View.VISIBLE);
                rlAccountBalance.setVisibility(View.GONE);
            }
-           tvMemberNo.setText("ID:" + JuLiFangUtils.currentUser.getMemberId());
+           if (JuLiFangUtils.currentUser != null)
+               tvMemberNo.setText("ID:" + JuLiFangUtils.currentUser.getMemberId());
 
            tvMineNick.setText(userInfo.getNickName());
 
@@ -382,7 +384,7 @@ public class MineFragment extends JuLiFangFragment<LoginView, LoginPresenterImpl
                    .create();
            tvMineIntegralNumber.setText("0");
        }catch (Exception e){
-
+           Log.e("MineFragment", "mineUserInfo failed", e);
        }
     }
 
