@@ -81,6 +81,7 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
             public void onNetErr() {
                 view.hideProgress();
                 view.showNetErrorLayout(()->{
+                    pageBean.setPageNo(pageBean.getPageNo()-1);
                     flowBrandList(FlowPresenterImpl.this.refresh);
                 });
             }
@@ -118,9 +119,13 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
             @Override
             public void onSuc(List<StoreListBean> list) {
                 if(CollectionUtil.isEmpty(list)){
-                    view.showNullMessageLayout(()->{
+                    if(FlowPresenterImpl.this.refresh){
+                        view.showNullMessageLayout(()->{
 
-                    });
+                        });
+                        return;
+                    }
+                    view.onLoadAll();
                 }else{
                     view.flowStoreList(list);
                     if(list.size()<pageBean.getPageSize()){
@@ -141,6 +146,7 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
             public void onNetErr() {
                 view.hideProgress();
                 view.showNetErrorLayout(()->{
+                    pageBean.setPageNo(pageBean.getPageNo()-1);
                     flowStoreList(FlowPresenterImpl.this.refresh);
                 });
             }
@@ -226,9 +232,13 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
                 TicketBeanRes ticketBeanRes = JSONUtil.jsonToObject(json, TicketBeanRes.class);
                 if (!StringUtil.isEmpty(ticketBeanRes.getCode()) && ticketBeanRes.getCode().equals("200")){
                     if(CollectionUtil.isEmpty(ticketBeanRes.getData().getList())){
-                        view.showNullMessageLayout(()->{
+                        if(FlowPresenterImpl.this.refresh){
+                            view.showNullMessageLayout(()->{
 
-                        });
+                            });
+                            return;
+                        }
+                        view.onLoadAll();
                     }else{
                         pageBean=ticketBeanRes.getData();
                         view.myCouponList(ticketBeanRes.getData().getList());
@@ -239,6 +249,7 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
 
                 }else{
                     view.showSysErrLayout(ticketBeanRes.getMsg(),()->{
+                        pageBean.setPageNo(pageBean.getPageNo()-1);
                         myCouponList(refresh,isUsed);
                     });
                 }
@@ -248,6 +259,7 @@ public class FlowPresenterImpl extends FlowPresenter<FlowView> {
             public void onSysErr(int code, String msg) {
                 view.hideProgress();
                 view.showSysErrLayout(msg,()->{
+                    pageBean.setPageNo(pageBean.getPageNo()-1);
                     myCouponList(refresh,isUsed);
                 });
             }
