@@ -16,13 +16,17 @@ import com.allatia.julifang.mine.presenter.MinePresenter;
 import com.allatia.julifang.mine.view.MineView;
 import com.eldanix.rootlibrary.utils.StringUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class MinePresenterImpl extends MinePresenter<MineView> {
     private BeanNetUnit beanNetUnit;
+    private final List<BeanNetUnit> beanNetUnits = new ArrayList<>();
 
     @Override
     public void authentication(String authentication, String idCard) {
+        if (beanNetUnit != null) beanNetUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<String>()
                 .setCall(MineCallManager.authenticationCall(authentication, idCard))
                 .request(new NetBeanListener<String>() {
@@ -69,6 +73,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
 
     @Override
     public void settingPwdNickNamePwd(Map<String, String> map) {
+        if (beanNetUnit != null) beanNetUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<String>()
                 .setCall(MineCallManager.getPwdNickNameHeadCall(map))
                 .request(new NetBeanListener<String>() {
@@ -113,6 +118,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
 
     @Override
     public void userInformation() {
+        if (beanNetUnit != null) beanNetUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<PerSonUserInfoRes>()
                 .setCall(LoginCallManager.userInformation())
                 .request(new NetBeanListener<PerSonUserInfoRes>() {
@@ -157,6 +163,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
 
     @Override
     public void updateVersionCode(String versionCode, boolean isShow) {
+        if (beanNetUnit != null) beanNetUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<VersionBean>()
                 .setCall(MineCallManager.upDateVersionCodeCall(versionCode))
                 .request(new NetBeanListener<VersionBean>() {
@@ -203,6 +210,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
 
     @Override
     public void tokenLogin() {
+        if (beanNetUnit != null) beanNetUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<LoginBean>()
                 .setCall(MineCallManager.tokenLoginCall())
                 .request(new NetBeanListener<LoginBean>() {
@@ -247,6 +255,10 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
 
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : beanNetUnits) {
+            cancelRequest(unit);
+        }
+        beanNetUnits.clear();
         cancelRequest(beanNetUnit);
     }
 }
