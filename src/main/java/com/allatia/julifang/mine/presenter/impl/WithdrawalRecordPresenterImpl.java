@@ -46,6 +46,7 @@ public class WithdrawalRecordPresenterImpl extends WithdrawalRecordPresenter<Wit
 			@Override
 			public void onNetErr() {
 				view.hideProgress();
+				pageBean.setPageNo(pageBean.getPageNo()-1);
 				view.toast(R.string.common_neterror_exc);
 				view.showNetErrorLayout(()->{
 					withdrawalRecord(WithdrawalRecordPresenterImpl.this.refreshing);
