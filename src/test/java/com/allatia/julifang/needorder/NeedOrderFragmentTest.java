@@ -57,6 +57,7 @@ public class NeedOrderFragmentTest extends ServerTestBase {
             out.write(bytes);
         }
         page.openCameraOrPicture("1");
+        settle(); // the page's call comes on another thread: the choice opens on the main one
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
         Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
         LocalMedia media = new LocalMedia();

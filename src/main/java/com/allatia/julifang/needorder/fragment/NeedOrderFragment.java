@@ -161,10 +161,12 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         if (JuLiFangUtils.currentUser != null) {
             presenter.userInformation();
         }
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
-        // 将该app注册到微信
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        payUtils = new PayUtils(msgApi, getActivity());
+        if (payUtils == null) {
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+            // 将该app注册到微信
+            msgApi.registerApp("YOUR_WECHAT_APP_ID");
+            payUtils = new PayUtils(msgApi, getActivity());
+        }
     }
 
 
@@ -192,7 +194,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         @JavascriptInterface
         public void openCameraOrPicture(final String type) {
             uploadType = type;
-            showCameraChoice();
+            mWebView.post(() -> showCameraChoice());
         }
 
         /**
@@ -218,7 +220,11 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
             Uri uri = Uri.parse(link);
             Intent intent= new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this link
+            }
         }
 
         @JavascriptInterface
@@ -241,7 +247,6 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
     }
 
     public void wxPayCancel() {
-        notifyPaySuccess(orderNo);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
