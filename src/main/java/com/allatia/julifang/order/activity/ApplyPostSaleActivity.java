@@ -172,6 +172,9 @@ public class ApplyPostSaleActivity extends JuliFangActivity<ConfirmOrderView, Co
     @OnClick({R.id.iv_detail_back, R.id.tv_post_sale_order_copy, R.id.tv_reset_choice_shop, R.id.rl_back_money, R.id.rl_back_money_replace_good, R.id.rl_back_replace_good})
     public void onClick(View view) {
         Intent intent;
+        if (orderDetail == null && view.getId() != R.id.iv_detail_back) {
+            return;
+        }
         switch (view.getId()){
             case R.id.iv_detail_back:
                  baseFinish();
