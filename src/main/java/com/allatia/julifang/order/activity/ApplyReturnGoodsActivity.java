@@ -296,6 +296,14 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
         PictureSelector.create(ApplyReturnGoodsActivity.this).openGallery(PictureMimeType.ofImage()).isCamera(false).loadImageEngine(GlideEngine.createGlideEngine()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).forResult(188);
     }
 
+    private void onUploadFailed() {
+        uploadedUrls.clear();
+        selectedMedia = new ArrayList<>();
+        pictureAdapter.setList(selectedMedia);
+        pictureAdapter.notifyDataSetChanged();
+        toast("图片上传失败，请重新选择");
+    }
+
     private void uploadSelectedFile(String path) {
         File file = new File(path);
         // The file is sent as a form part named "file" with its own file name.
@@ -306,6 +314,7 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
             public void onResponse(Call<BaseResponseModel<PictureUrlBean>> call, Response<BaseResponseModel<PictureUrlBean>> response) {
                 // error responses carry no body
                 if (response.body() == null || response.body().resultContent == null) {
+                    onUploadFailed();
                     return;
                 }
                 // Clearing before adding keeps only the latest URL.
@@ -313,9 +322,10 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
                 uploadedUrls.add(response.body().resultContent.getUrl());
             }
 
-            // Failures are ignored, so uploadedUrls keeps whatever an earlier upload stored.
+            // Failures clear the stored URL and the grid, and tell the user to pick again.
             @Override
             public void onFailure(Call<BaseResponseModel<PictureUrlBean>> call, Throwable t) {
+                onUploadFailed();
 
             }
         });
