@@ -268,10 +268,13 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
             } else if (i != 24577) {
             } else {
                 this.ticket = (TicketBean) intent.getSerializableExtra("common_bean");
-                // A coupon amount of 0 shows how many coupons are usable, so this needs ticketList
-                // from choiceCouponList. Otherwise it shows the coupon name and amount; for
+                // A coupon amount of 0 shows how many coupons in ticketList are usable. Otherwise it
+                // shows the coupon name and amount; for
                 // example, amount 5.0 gives the name, "-", and order_money formatted with "5.0".
-                this.tvCardSalePrice.setText(this.ticket.getAmt() == 0.0d ? this.ticketList.size() + "张可用" : this.ticket == null ? "无可用" : this.ticket.getCouponName() + "-" + getResources().getString(R.string.order_money, "" + this.ticket.getAmt()));
+                this.tvCardSalePrice.setText(this.ticket == null ? "无可用" : this.ticket.getAmt() == 0.0d ? (this.ticketList == null ? 0 : this.ticketList.size()) + "张可用" : this.ticket.getCouponName() + "-" + getResources().getString(R.string.order_money, "" + this.ticket.getAmt()));
+                if (this.ticket == null) {
+                    this.ticket = new TicketBean();
+                }
                 // Reuses the stored freight, so a coupon change reprices without a new freight
                 // request.
                 updatePayMoney(this.freight);
@@ -471,6 +474,9 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
     }
 
     private void showPayDialog() {
+        if (this.payDialog == null) {
+            return;
+        }
         new XPopup.Builder(this.context).asCustom(this.payDialog).show();
         // payType is cast to String. An empty choice keeps the dialog open with a prompt.
         this.payDialog.setPayListener((dialog, payType) -> {
