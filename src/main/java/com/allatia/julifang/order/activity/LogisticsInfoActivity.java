@@ -170,6 +170,9 @@ public class LogisticsInfoActivity extends JuliFangActivity<ApplyPostSaleView, A
     }
 
     private void showCompanyPicker() {
+        if (wheelViewDialog == null) {
+            return;
+        }
         new XPopup.Builder(context).asCustom(wheelViewDialog).show();
         // On the confirm button, the callback's obj is the selected wheel index. It is used to
         // read the name back from companyNames, the same list the dialog was built from. Any other
