@@ -299,6 +299,9 @@ public class SaleActivity extends JuliFangActivity<ApplyPostSaleView, ApplyPostS
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_contract_logistics_info:
+                if (saleState == null) {
+                    break;
+                }
                 // Branches on the same state keys that chose the button label in refreshSaleView,
                 // so each label leads to its own action.
                 if (saleState.equals("applying")) {
