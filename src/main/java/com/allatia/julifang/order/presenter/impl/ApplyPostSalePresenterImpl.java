@@ -262,12 +262,12 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
 
                     @Override
                     public void onNetErr() {
-
+                        view.showNetErrorLayout(() -> getBackMoneyInfo(orderNo));
                     }
 
                     @Override
                     public void onSysErr(int i, String s) {
-
+                        view.toast(JuLiFangUtils.getErrMsg(i,s));
                     }
                 });
     }
