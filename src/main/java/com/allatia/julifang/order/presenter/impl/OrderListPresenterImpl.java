@@ -234,6 +234,7 @@ public class OrderListPresenterImpl extends OrderListPresenter<OrderListView> {
             @Override
             public void onNetErr() {
                 view.hideProgress();
+                pageBean.setPageNo(pageBean.getPageNo() - 1);
                 view.showNetErrorLayout(() -> orderList(OrderListPresenterImpl.this.isRefresh, orderStatus));
             }
 
