@@ -62,7 +62,7 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
         imageUrls = getIntent().getStringArrayListExtra("imageUrls");
         curImageUrl = getIntent().getStringExtra("curImageUrl");
 
-        loadedFlags = new int[imageUrls.size()];
+        loadedFlags = new int[imageUrls == null ? 0 : imageUrls.size()];
         initLoadedFlags();
 
         saveTv.setOnClickListener(this);
@@ -116,8 +116,10 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                if (position==currentIndex) hideLoadingIndicator();
-                                showLoadError();
+                                if (position==currentIndex) {
+                                    hideLoadingIndicator();
+                                    showLoadError();
+                                }
                                 return false;
                             }
 
@@ -241,7 +243,7 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        if (all) {
+                        if (all && currentIndex >= 0) {
                             FileSaveUtils.saveImg(imageUrls.get(currentIndex));
                         }
                     }
