@@ -61,6 +61,7 @@ public class SearchTest extends ServerTestBase {
         assertEquals("修护晚霜 抹茶饼干礼盒 樱花保湿面霜", names(goods)); // 综合: id 8, 4, 1
         assertEquals("樱花保湿面霜 修护晚霜 抹茶饼干礼盒", tapTab(goods, R.id.tv_sales_volume)); // sales 120, 70, 60
         assertEquals("抹茶饼干礼盒 樱花保湿面霜 修护晚霜", tapTab(goods, R.id.tv_search_result_price)); // ¥59, ¥199, ¥239
+        assertEquals("樱花保湿面霜 修护晚霜 抹茶饼干礼盒", tapTab(goods, R.id.tv_sales_volume)); // best sellers first again
         assertEquals("修护晚霜 樱花保湿面霜 抹茶饼干礼盒", tapTab(goods, R.id.tv_search_result_price));
     }
 

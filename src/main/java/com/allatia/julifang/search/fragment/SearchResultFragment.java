@@ -143,6 +143,7 @@ public class SearchResultFragment extends JuLiFangFragment<SearchView, SearchRes
             tvSynthesizeRecommend.setTextColor(getResources().getColor(R.color.black_26));
 
         } else if (type.equals("sales_valume")) { //热度(排序)
+            sortOrder = "desc";
             sortField = "hits";
 
             tvSalesVolume.setTextColor(getResources().getColor(R.color.black_26));
