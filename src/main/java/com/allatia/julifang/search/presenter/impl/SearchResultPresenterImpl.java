@@ -67,6 +67,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchView>
                     @Override
                     public void onNetErr() {
                         view.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -85,6 +86,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchView>
                             } else {
                                 view.onLoadAll();
                             }
+                            return;
                         }
 
                         view.searchBrandResult(data);
@@ -117,6 +119,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchView>
                 .request(new NetBeanListener<List<HomeRecommendBean>>() {
                     @Override
                     public void onFail(String code, String errMsg) {
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         if (!StringUtil.isEmpty(code) && !StringUtil.isEmpty(errMsg)) {
                             view.hideProgress();
                             view.toast(errMsg);
@@ -137,6 +140,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchView>
                     @Override
                     public void onNetErr() {
                         view.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         view.showNetErrorLayout(() -> searchProductResult(isRefresh,searchTitle,sortField,sortOrder));
                     }
 
@@ -163,6 +167,7 @@ public class SearchResultPresenterImpl extends SearchResultPresenter<SearchView>
                     @Override
                     public void onSysErr(int code, String errMsg) {
                         view.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         if(!StringUtil.isEmpty(errMsg)){
                             view.toast(errMsg);
                         }
