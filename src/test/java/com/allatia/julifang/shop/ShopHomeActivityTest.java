@@ -1,7 +1,9 @@
 package com.allatia.julifang.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.allatia.julifang.shop.activity.ShopHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShopHomeActivityTest extends ShopTestBase {
@@ -70,6 +73,11 @@ public class ShopHomeActivityTest extends ShopTestBase {
         assertEquals(2, server.state().member().getJSONArray("coupons").getJSONObject(0).getIntValue("couponId"));
 
         tap(brand.findViewById(R.id.tv_flow_store));
+        tapInPopup("取消");
+        Dialog dismissed = ShadowDialog.getLatestDialog();
+        assertEquals("已关注", text(brand.findViewById(R.id.tv_flow_store)));
+        tap(brand.findViewById(R.id.tv_flow_store));
+        assertNotSame(dismissed, ShadowDialog.getLatestDialog()); // asked again, not followed anew
         tapInPopup("确定");
         assertEquals("[]", server.state().member().getJSONArray("followBrands").toJSONString());
         assertEquals("关注", text(brand.findViewById(R.id.tv_flow_store)));

@@ -165,8 +165,8 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
     private String brandName ;
     private DialogPopCommonView filterPopup;
     /**
-     * Only shopTitleType adds to this list and nothing here clears it, so each run of that
-     * callback appends its categories after any that are already there.
+     * Only shopTitleType fills this list; each run of that callback clears it and adds its
+     * categories afresh.
      */
     private List<SelectBean> filterList=new ArrayList<>();
     private DialogCouponView couponDialog;
@@ -176,8 +176,8 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
      */
     private String selectedCouponId;
     /**
-     * Taken from the server's isInterested flag and forced to false for guests; onClick flips it
-     * before it sends a follow request or shows the unfollow prompt.
+     * Taken from the server's isInterested flag and forced to false for guests; onClick sets it
+     * before it sends a follow request, and the unfollow prompt clears it only on confirm.
      */
     private boolean isFollowed;
     /**
@@ -234,14 +234,14 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
         GlideApp.with(context).load(data.getNationalFlag()).into(ivCountryLogo);
         tvCountryName.setText(data.getOrigin());
         tvShopBrandIntroduce.setText(data.getIntroduction());
-        // Waits for layout so that getLineCount is valid. If there are more than two lines, it
-        // clamps to two with an ellipsis, shows the brand-info link and removes itself; otherwise
-        // it hides the link and stays registered. Each bindBrandDetail call adds another listener.
+        // Waits for layout so that getLineCount is valid, then removes itself. If there are more
+        // than two lines, it clamps to two with an ellipsis and shows the brand-info link;
+        // otherwise it hides the link.
         tvShopBrandIntroduce.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                tvShopBrandIntroduce.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(tvShopBrandIntroduce.getLineCount() > 2){
-                    tvShopBrandIntroduce.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     tvShopBrandIntroduce.setMaxLines(2);
                     tvShopBrandIntroduce.setEllipsize(TextUtils.TruncateAt.END);
                     tvCheckBrandInfo.setVisibility(View.VISIBLE);
@@ -298,6 +298,7 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
     private void showUnfollowConfirm(){
         // Only the confirm button sends unFlowBrand; dismissing the prompt sends nothing.
         new XPopup.Builder(context).asConfirm("提示", "是否取消关注该品牌", ()->{
+            isFollowed = false;
             presenter.unFlowBrand(brandId);
         }).show();
     }
@@ -387,7 +388,7 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
     public void flowStore() {
         // Reloading the detail rebinds the header with the server's follow state, and through
         // storeBrandDetail it reloads coupons and categories. The label is first refreshed right
-        // away from the value onClick already flipped.
+        // away from the value already set before the request.
         presenter.storeBrandDetail(brandId);
         refreshFollowText();
     }
@@ -434,10 +435,10 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
-                // The assignment flips isFollowed, then the new value is tested. If the brand was
-                // not followed, it becomes true and the follow request is sent; if it was
-                // followed, it becomes false and the unfollow prompt opens.
-                if(isFollowed = !isFollowed){//关注
+                // If the brand was not followed, isFollowed becomes true and the follow request is
+                // sent; if it was followed, the unfollow prompt opens and only confirming clears it.
+                if(!isFollowed){//关注
+                    isFollowed = true;
                     presenter.flowBrand(brandId);
                 }else {//取消关注
                     showUnfollowConfirm();
@@ -462,7 +463,7 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
             case R.id.tv_select_search_one:
                 showFilterDialog();
                 resetFilterColors();
-                tvSelectPriceOne.setTextColor(getResources().getColor(R.color.black_26));
+                tvSelectSearchOne.setTextColor(getResources().getColor(R.color.black_26));
                 break;
             case R.id.tv_select_all_one:
                 showFilterDialog();
@@ -542,12 +543,14 @@ public class ShopBrandHomeActivity extends JuliFangActivity<ShopHomeListView,Sho
         // The first product request depends on this callback, because the product load is sent
         // only after the categories have been turned into filter entries. Null data would throw
         // here.
+        filterList.clear();
         for (HomeTitleTypeBean bean : data){
             SelectBean selectBean = new SelectBean();
             selectBean.setName(bean.getName());
             selectBean.setId(bean.getId());
             filterList.add(selectBean);
         }
+        isRefreshing = true;
         loadShopHomeList();
     }
 
