@@ -707,7 +707,9 @@ public class ShopDetailActivity extends JuliFangActivity<ShopDetailView, ShopDet
                         // Sends the merchant, product, store, quantity and SKU id to the
                         // presenter; when the request succeeds, addCarSuf dismisses the dialog
                         // again and confirms.
-                        presenter.addShopCar(String.valueOf(productBean.getStore().getMerchantId()), String.valueOf(productBean.getId()), String.valueOf(productBean.getStore().getId()), String.valueOf(count), bean.getId());
+                        if (productBean.getStore() != null) {
+                            presenter.addShopCar(String.valueOf(productBean.getStore().getMerchantId()), String.valueOf(productBean.getId()), String.valueOf(productBean.getStore().getId()), String.valueOf(count), bean.getId());
+                        }
                         return;
                     }
 
