@@ -199,6 +199,9 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
     private void loadProductList() {
         // Sends the whole current query each time, so whatever filter or sort was changed last is
         // combined with the others already set.
+        if (isRefresh) {
+            srlShopHome.setEnableLoadMore(true);
+        }
         presenter.shopHomeProductList(isRefresh, shopId, sortField, sortOrder, selectedCategoryId);
     }
 
@@ -206,8 +209,8 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
      * 重置排序筛选
      */
     private void resetSortColors() {
-        // Turns all three filter labels grey so the caller can then highlight one. Both the price
-        // and the fine-search handlers highlight tvSelectPriceOne afterwards.
+        // Turns all three filter labels grey so the caller can then highlight one. The price
+        // handler highlights tvSelectPriceOne and the fine-search handler tvSelectSearchOne.
         tvSelectPriceOne.setTextColor(getResources().getColor(R.color.gray_7f));
         tvSelectAllOne.setTextColor(getResources().getColor(R.color.gray_7f));
         tvSelectSearchOne.setTextColor(getResources().getColor(R.color.gray_7f));
@@ -344,6 +347,7 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
     private void showUnFlowConfirm() {
         new XPopup.Builder(context).asConfirm("\u63d0\u793a", "\u662f\u5426\u53d6\u6d88\u5173\u6ce8\u8be5\u5e97\u94fa", () -> {
             // Unfollowing is sent only if the user confirms in the dialog.
+            isFollowed = false;
             presenter.unFlowStore(shopId);
         }).show();
     }
@@ -464,13 +468,13 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_flow_store:   //关注
-                // The flag flips before any request. Following calls the presenter at once;
-                // unfollowing asks for confirmation first. The label itself is updated in the
+                // Following sets the flag and calls the presenter at once; unfollowing asks for
+                // confirmation first and clears the flag there. The label itself is updated in the
                 // flowStore and unFlowStore callbacks. A user who is not logged in is sent to
                 // login, and the flag is left unchanged.
                 if (UserManager.sharedInstance().isUserLogin(context)) {
-                    isFollowed = !isFollowed;
-                    if (isFollowed) {                                                                   //关注操作
+                    if (!isFollowed) {                                                                  //关注操作
+                        isFollowed = true;
                         presenter.flowStore(shopId);
                     } else {                                                                            //取消关注操作
                         showUnFlowConfirm();
@@ -503,10 +507,10 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
                 break;
             case R.id.tv_select_search_one://精细搜索
                 // Fine search opens the same category popup as the category filter and highlights
-                // the price label.
+                // the fine-search label.
                 showCategoryPopup();
                 resetSortColors();
-                tvSelectPriceOne.setTextColor(getResources().getColor(R.color.black_26));
+                tvSelectSearchOne.setTextColor(getResources().getColor(R.color.black_26));
                 break;
             case R.id.rl_content_price:     //价格
                 // Closes an open category popup first, then flips the price order and reloads.
@@ -551,8 +555,8 @@ public class ShopHomeActivity extends JuliFangActivity<ShopHomeListView, ShopHom
 
     @Override
     public void unFlowStore() {
-        // The same as flowStore; isFollowed was already set to false in onClick before the
-        // confirmation.
+        // The same as flowStore; isFollowed was already set to false when the unfollow was
+        // confirmed.
         presenter.storeBrandDetail(shopId);
         updateFollowText();
     }
