@@ -29,6 +29,7 @@ public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseVi
                 .append(String.valueOf(item.getAmt()))
                 .create();
         TextView tvTime = helper.getView(R.id.tv_shop_detail_coupon_end_time);
+        tvTime.setText("");
         //有效期类型 0:指定时间 1:领取后固定
         if (!StringUtil.isEmpty(item.getValidTimeType())) {
             if (item.getValidTimeType().equals("0")) {
@@ -58,6 +59,7 @@ public class ShopDetailCouponAdapter extends BaseQuickAdapter<TicketBean, BaseVi
         tvDetails.setText(item.getSatisfyAmt()==0?"无门槛":"满"+item.getSatisfyAmt()+"可用");
 
         //已领取
+        tvReceive.setText("");
         if(!StringUtil.isEmpty(item.getIfReceive())){
             if (item.getIfReceive().equals("0")) {
                 tvReceive.setText("领取");
