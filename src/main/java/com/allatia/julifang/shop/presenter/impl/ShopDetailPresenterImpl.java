@@ -25,6 +25,14 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     private StringNetUnit stringNetUnit;
 
+    private BeanNetUnit detailNetUnit;
+
+    private BeanNetUnit specListNetUnit;
+
+    private BeanNetUnit specStockNetUnit;
+
+    private StringNetUnit couponListNetUnit;
+
     @Override
     public void addShopCar(String id, String shopId, String skuId, String number, String gg) {
         beanNetUnit = new BeanNetUnit<String>()
@@ -71,7 +79,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void cancelBiz() {
-        cancelRequest(beanNetUnit, stringNetUnit);
+        cancelRequest(beanNetUnit, stringNetUnit, detailNetUnit, specListNetUnit, specStockNetUnit, couponListNetUnit);
     }
 
     @Override
@@ -111,7 +119,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void shopDetail(String id) {
-        beanNetUnit = new BeanNetUnit<ShopDetailRes>()
+        detailNetUnit = new BeanNetUnit<ShopDetailRes>()
                 .setCall(ShopCallManager.getShopDetailCall(id))
                 .request(new NetBeanListener<ShopDetailRes>() {
                     @Override
@@ -153,7 +161,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void shopDetailCouponList(String id) {
-        stringNetUnit = new StringNetUnit()
+        couponListNetUnit = new StringNetUnit()
                 .setCall(ShopCallManager.getShopDetailCouponListCall(id))
                 .request(new NetStringListener() {
                     @Override
@@ -188,7 +196,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void shopSpecList(String id) {
-        beanNetUnit = new BeanNetUnit<List<SpecBean>>()
+        specListNetUnit = new BeanNetUnit<List<SpecBean>>()
                 .setCall(ShopCallManager.getShopSpecListCall(id))
                 .request(new NetBeanListener<List<SpecBean>>() {
                     @Override
@@ -237,7 +245,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void shopSpecStock(String id) {
-        beanNetUnit = new BeanNetUnit<List<SkuStockBean>>()
+        specStockNetUnit = new BeanNetUnit<List<SkuStockBean>>()
                 .setCall(ShopCallManager.getShopSpecStockCall(id))
                 .request(new NetBeanListener<List<SkuStockBean>>() {
                     @Override
