@@ -183,6 +183,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                     public void onResponse(String response) {
                         String code=JSONUtil.getOneOfJsonValue(response,"code");
                         if(StringUtil.isEmpty(code)||!code.equals("200")){
+                            view.toast(JuLiFangUtils.getErrMsg(code,JSONUtil.getOneOfJsonValue(response,"msg")));
                             return;
                         }
                         view.getCouponSuf();
@@ -275,6 +276,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                         HomeRecommendBeanRes homeRecommendBeanRes=
                                 JSONUtil.jsonToObject(response,HomeRecommendBeanRes.class);
                         if(StringUtil.isEmpty(homeRecommendBeanRes.getCode())||!homeRecommendBeanRes.getCode().equals("200")){
+                            pageBean.setPageNo(pageBean.getPageNo()-1);
                             view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeList(isFresh,categoryId,sort,keywords,location));
 
                             return;
@@ -282,9 +284,11 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
 
                         List<HomeRecommendBean> list=homeRecommendBeanRes.getData().getList();
                         if(CollectionUtil.isEmpty(list)){
-                            view.showNullMessageLayout(() -> {
-
-                            });
+                            if(!isFresh){
+                                view.onLoadAll();
+                                return;
+                            }
+                            view.showNullMessageLayout(() -> shopHomeList(true,categoryId,sort,keywords,location));
 
                             return;
                         }
@@ -298,6 +302,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                     @Override
                     public void onSysErr(int code, String msg) {
                         view.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo()-1);
                         if(StringUtil.isEmpty(msg)){
                             return;
                         }
@@ -308,6 +313,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                     public void onNetErr() {
 
                         view.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo()-1);
                         view.showNetErrorLayout(() -> shopHomeList(isFresh,categoryId,sort,keywords,location));
                     }
 
@@ -342,6 +348,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                         HomeRecommendBeanRes homeRecommendBeanRes=
                                 JSONUtil.jsonToObject(response,HomeRecommendBeanRes.class);
                         if(StringUtil.isEmpty(homeRecommendBeanRes.getCode())||!homeRecommendBeanRes.getCode().equals("200")){
+                            pageBean.setPageNo(pageBean.getPageNo()-1);
                             view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeProductList(isFresh,categoryId,sort,keywords,location));
 
                             return;
