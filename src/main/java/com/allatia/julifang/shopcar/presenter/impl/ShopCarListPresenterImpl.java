@@ -10,6 +10,7 @@ import com.allatia.julifang.shopcar.view.ShopCarListView;
 import com.eldanix.rootlibrary.utils.CollectionUtil;
 import com.eldanix.rootlibrary.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,14 +19,19 @@ import java.util.List;
 public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListView> {
 
     /**
-     * Holds only the most recent request. Each call replaces it, so cancelBiz cancels only the
-     * request started last.
+     * Holds the most recent request. Every started request is also kept in netUnits, so cancelBiz
+     * cancels all of them.
      */
     private BeanNetUnit netUnit;
 
+    private final List<BeanNetUnit> netUnits = new ArrayList<>();
+
     @Override
     public void cancelBiz() {
-        cancelRequest(netUnit);
+        for (BeanNetUnit unit : netUnits) {
+            cancelRequest(unit);
+        }
+        netUnits.clear();
     }
 
 
@@ -90,6 +96,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
                     }
 
                 });
+        netUnits.add(netUnit);
     }
 
     /**
@@ -141,6 +148,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
                         view.hideProgress();
                     }
                 });
+        netUnits.add(netUnit);
     }
 
 
@@ -185,6 +193,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
                     public void onLoadFinished() {
                     }
                 });
+        netUnits.add(netUnit);
     }
 
 
