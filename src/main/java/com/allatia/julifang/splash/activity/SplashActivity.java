@@ -129,9 +129,9 @@ public class SplashActivity  extends JuliFangActivity<MineView, MinePresenterImp
     private void goNext() {
         // 判断是否第一次运行(每一次新版本都要进引导页)
         String versionTemp = cache.get("version_cache");
-        // No cached version, or a version name that sorts after the cached one under
-        // String.compareTo, opens the guide. An equal or lower name goes straight home.
-        versionChanged = StringUtil.isEmpty(versionTemp) || GlobalUtils.getVersionName(this).compareTo(versionTemp) > 0;
+        // No cached version, or a version name that is higher than the cached one when compared
+        // part by part, opens the guide. An equal or lower name goes straight home.
+        versionChanged = StringUtil.isEmpty(versionTemp) || compareVersion(GlobalUtils.getVersionName(this), versionTemp) > 0;
         if (versionChanged) {
             // The current version is stored before leaving, so the guide appears once per version.
             cache.put("version_cache", GlobalUtils.getVersionName(this));
@@ -140,6 +140,25 @@ public class SplashActivity  extends JuliFangActivity<MineView, MinePresenterImp
         finish();
     }
 
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                c = Integer.compare(Integer.parseInt(p), Integer.parseInt(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
