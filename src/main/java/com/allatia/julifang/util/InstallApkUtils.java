@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,6 +28,8 @@ import okhttp3.Response;
  */
 public class InstallApkUtils {
     private static final String ACTION_INSTALL_STATUS = "com.allatia.julifang.INSTALL_STATUS";
+    private static final String EXTRA_STATUS_TOKEN = "com.allatia.julifang.STATUS_TOKEN";
+    private final String statusToken = UUID.randomUUID().toString();
     private final Context context;
 
     public InstallApkUtils(Context context) {
@@ -62,7 +65,8 @@ public class InstallApkUtils {
             }
             registerStatusReceiver();
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
-            Intent status = new Intent(ACTION_INSTALL_STATUS).setPackage(context.getPackageName());
+            Intent status = new Intent(ACTION_INSTALL_STATUS).setPackage(context.getPackageName())
+                    .putExtra(EXTRA_STATUS_TOKEN, statusToken);
             session.commit(PendingIntent.getBroadcast(context, sessionId, status, flags).getIntentSender());
         }
     }
@@ -74,6 +78,9 @@ public class InstallApkUtils {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
+                if (!statusToken.equals(intent.getStringExtra(EXTRA_STATUS_TOKEN))) {
+                    return;
+                }
                 int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
                 if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
                     Intent confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
