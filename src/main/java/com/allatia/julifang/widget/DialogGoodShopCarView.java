@@ -133,7 +133,7 @@ public class DialogGoodShopCarView extends BottomPopupView implements View.OnCli
                 }
                 //规格商品、是否选择了规格
                 if (scrollView.getVisibility() == VISIBLE){
-                    if (tagLayout.getSelectedList().size() > 0){
+                    if (allSpecsSelected()){
                         listener.goodShopCarInfo(v, quantity,price,selectedSpec);
                     }  
                 }else{
@@ -262,6 +262,17 @@ public class DialogGoodShopCarView extends BottomPopupView implements View.OnCli
         refreshInfo();
     }
     
+    /**
+     * 是否每个规格组都已选择
+     */
+    private boolean allSpecsSelected() {
+        for (int i = 0; i < specContainer.getChildCount(); i++) {
+            TagFlowLayout layout = specContainer.getChildAt(i).findViewById(R.id.tf_layout);
+            if (layout.getSelectedList().size() == 0) return false;
+        }
+        return true;
+    }
+
     /**
      * 立即购买
      * @return boolean
