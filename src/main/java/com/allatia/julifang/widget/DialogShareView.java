@@ -61,13 +61,16 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
                         shareUrl = adapter.getData(position).imageUrl;
                         LogUtils.e("position:"+position);
 
-                        // 首次切换时取出视频播放器，之后按页码暂停或恢复
+                        // 首次切换时取出视频播放器，并按页码暂停或恢复
                         if(videoPlayer==null){
 
                             RecyclerView.ViewHolder holder = banner.getAdapter().getViewHolder();
                             if(holder instanceof VideoHolder){
                                 VideoHolder holder1 = (VideoHolder) holder;
                                 videoPlayer = holder1.videoPlayer;
+                            }
+                            if(videoPlayer!=null && position!=0){
+                                videoPlayer.onVideoPause();
                             }
                             return;
                         }
