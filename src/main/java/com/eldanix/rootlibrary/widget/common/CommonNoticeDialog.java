@@ -97,7 +97,9 @@ public class CommonNoticeDialog extends Dialog {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(CommonNoticeDialog.this, which);
+                if (listener != null) {
+                    listener.onClick(CommonNoticeDialog.this, which);
+                }
             }
         });
         parent.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
