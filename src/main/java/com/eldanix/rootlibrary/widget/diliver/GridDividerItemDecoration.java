@@ -26,6 +26,12 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+        }
         int itemCount = parent.getAdapter().getItemCount();
         int column = position % spanCount;
         boolean lastRow = position / spanCount == (itemCount - 1) / spanCount;
