@@ -36,7 +36,7 @@ import java.util.TimerTask;
 public class HttpDns {
     private static boolean firstRun = true;
     private static boolean preloading;
-    private static HttpDns instance = null;
+    private static volatile HttpDns instance = null;
 
     private DnsConfig config;
     private Context context;
