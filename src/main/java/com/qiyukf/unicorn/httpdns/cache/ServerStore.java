@@ -51,7 +51,7 @@ public class ServerStore implements DnsServerSource {
      * Only the current network type's map is consulted, so after a switch records from the old
      * network are not found.
      */
-    public static HostInfo getCachedRecord(String domain) {
+    public static synchronized HostInfo getCachedRecord(String domain) {
         if (TextUtils.isEmpty(domain)) {
             return null;
         }
