@@ -185,7 +185,7 @@ public class TitleBarMenu {
         } else {
             for (int i = 0; i < items.size(); i++) {
                 final MenuItem item = items.get(i);
-                if (i > 1) {
+                if (i > 0) {
                     View divider = LayoutInflater.from(context).inflate(R.layout.ysf_include_divider, popupLayout, false);
                     popupLayout.addView(divider, -1, ScreenUtil.dpToPx(0.5f));
                 }
@@ -220,7 +220,7 @@ public class TitleBarMenu {
     }
 
     private boolean isMenuChanged(List<MenuItem> items) {
-        if (this.menuItems == null || this.menuItems.size() != items.size()) {
+        if (this.menuItems == null || items == null || this.menuItems.size() != items.size()) {
             return true;
         }
         for (int i = 0; i < this.menuItems.size(); i++) {
