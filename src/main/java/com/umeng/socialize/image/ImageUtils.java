@@ -163,13 +163,15 @@ public class ImageUtils {
 			if (bitmap != null) {
 				bitmap.compress(imageFormat, quality, baos);
 			}
-			// Each pass that still reaches maxSize clears the buffer and lowers quality: count 1
+			// Each pass but the last that still reaches maxSize clears the buffer and lowers quality: count 1
 			// gives 80, 2 gives 64, 3 gives 51, down to 10 at count 10. After that the last output
 			// is kept even if it is too large. If decoding failed, nothing is written, size 0 ends
 			// the loop, and the empty result is logged below.
 			if (baos.size() >= maxSize) {
 				count++;
-				baos.reset();
+				if (count <= 10) {
+					baos.reset();
+				}
 			} else {
 				isRepeat = false;
 			}
@@ -189,7 +191,12 @@ public class ImageUtils {
 			if (ulrIdentity != null) {
 				// available() on a fresh stream is used as the file length; a null file or any
 				// failure reports 0.
-				return new FileInputStream(ulrIdentity).available();
+				FileInputStream fis = new FileInputStream(ulrIdentity);
+				try {
+					return fis.available();
+				} finally {
+					fis.close();
+				}
 			}
 		} catch (Throwable e) {
 			SLog.error(UmengText.IMAGE.FILE_SIZE_FAILED, e);
@@ -263,8 +270,9 @@ public class ImageUtils {
 
 			return baos.toByteArray();
 		} else {
+			InputStream is = null;
 			try {
-				InputStream is = c.getResources().openRawResource(resouceId);
+				is = c.getResources().openRawResource(resouceId);
 
 				Options options = new Options();
 				options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -277,6 +285,14 @@ public class ImageUtils {
 				bytes = baos.toByteArray();
 			} catch (Error e) {
 				SLog.error(UmengText.IMAGE.DECODE_RESOURCE_FAILED, e);
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						SLog.error(UmengText.IMAGE.CLOSE_STREAM_FAILED, e);
+					}
+				}
 			}
 
 			return bytes;
