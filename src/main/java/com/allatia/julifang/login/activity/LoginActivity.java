@@ -365,6 +365,7 @@ public class LoginActivity  extends JuliFangActivity<LoginView, LoginPresenterIm
      */
     private void resetCountdown() {
         countdownSeconds = 60;
+        countdownHandler.removeMessages(4097);
         scheduleCountdownTick();
     }
 
