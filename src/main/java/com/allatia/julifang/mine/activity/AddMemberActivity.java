@@ -99,6 +99,9 @@ public class AddMemberActivity extends JuliFangActivity<MemberCenterView, Member
      * 显示支付方式
      */
     private void showPayDialog() {
+        if (payDialog == null) {
+            return;
+        }
         new XPopup.Builder(context).asCustom(payDialog).show();
         payDialog.setPayListener((viewId, item) -> {
             payType = (String) item;
