@@ -6,6 +6,7 @@ import com.allatia.julifang.bean.ChoiceBeanRes;
 import com.allatia.julifang.bean.CostBean;
 import com.allatia.julifang.bean.DiscountCarSaleBean;
 import com.allatia.julifang.bean.LogisticsInfoBean;
+import com.allatia.julifang.bean.OrderDetailBean;
 import com.allatia.julifang.common.net.netlisenter.NetBeanListener;
 import com.allatia.julifang.common.net.netlisenter.NetStringListener;
 import com.allatia.julifang.common.net.netunti.BeanNetUnit;
@@ -81,7 +82,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     public void cancelOrder(String orderNo) {
         beanRequest = new BeanNetUnit<String>()
                 .setCall(OrderCallManager.cancelOrderCall(orderNo))
-                .request(new ConfirmOrderPresenterImplClosure8(this, orderNo));
+                .request(new CancelOrderListener(this, orderNo));
     }
 
     @Override
@@ -138,7 +139,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
 
         beanRequest = new BeanNetUnit<String>()
                 .setCall(OrderCallManager.deleteOrderCall(orderNo))
-                .request(new ConfirmOrderPresenterImplClosure9(this, orderNo));
+                .request(new DeleteOrderListener(this, orderNo));
     }
 
     @Override
@@ -327,7 +328,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     public void orderDetail(String orderNo) {
         beanRequest = new BeanNetUnit<>()
                 .setCall(OrderCallManager.orderDetailCall(orderNo))
-                .request(new ConfirmOrderPresenterImplClosure7(this, orderNo));
+                .request(new OrderDetailListener(this, orderNo));
     }
 
     @Override
@@ -524,5 +525,156 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
                         view.toast(JuLiFangUtils.getErrMsg(code, msg));
                     }
                 });
+    }
+
+    static class OrderDetailListener implements NetBeanListener<List<OrderDetailBean>> {
+        final String orderId;
+        final ConfirmOrderPresenterImpl presenter;
+
+        OrderDetailListener(ConfirmOrderPresenterImpl presenter, String orderId) {
+            this.presenter = presenter;
+            this.orderId = orderId;
+        }
+
+        @Override
+        public void onFail(String errCode, String errDesc) {
+            presenter.view.hideProgress();
+            if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc))
+                presenter.view.toast(errDesc);
+        }
+
+        @Override
+        public void onLoadFinished() {
+            presenter.view.hideProgress();
+        }
+
+        @Override
+        public void onLoadStart() {
+            presenter.view.showProgress();
+        }
+
+        @Override
+        public void onNetErr() {
+            presenter.view.hideProgress();
+            presenter.view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    presenter.orderDetail(orderId);
+                }
+            });
+        }
+
+        @Override
+        public void onSuc(List<OrderDetailBean> orderDetail) {
+            presenter.view.orderDetail(orderDetail);
+        }
+
+        @Override
+        public void onSysErr(int errCode, String errDesc) {
+            presenter.view.hideProgress();
+            presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        }
+    }
+
+    static class CancelOrderListener implements NetBeanListener<String> {
+        final String orderId;
+        final ConfirmOrderPresenterImpl presenter;
+
+        CancelOrderListener(ConfirmOrderPresenterImpl presenter, String orderId) {
+            this.presenter = presenter;
+            this.orderId = orderId;
+        }
+
+        @Override
+        public void onFail(String errCode, String errDesc) {
+            if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
+                presenter.view.hideProgress();
+                presenter.view.toast(errDesc);
+            } else
+                presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        }
+
+        @Override
+        public void onLoadFinished() {
+            presenter.view.hideProgress();
+        }
+
+        @Override
+        public void onLoadStart() {
+            presenter.view.showProgress();
+        }
+
+        @Override
+        public void onNetErr() {
+            presenter.view.hideProgress();
+            presenter.view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    presenter.cancelOrder(orderId);
+                }
+            });
+        }
+
+        @Override
+        public void onSuc(String s) {
+            presenter.view.cancelOrder();
+        }
+
+        @Override
+        public void onSysErr(int errCode, String errDesc) {
+            presenter.view.hideProgress();
+            presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        }
+    }
+
+    static class DeleteOrderListener implements NetBeanListener<String> {
+        final String orderId;
+        final ConfirmOrderPresenterImpl presenter;
+
+        DeleteOrderListener(ConfirmOrderPresenterImpl presenter, String orderId) {
+            this.presenter = presenter;
+            this.orderId = orderId;
+        }
+
+        @Override
+        public void onFail(String errCode, String errDesc) {
+            if (!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errDesc)) {
+                presenter.view.hideProgress();
+                presenter.view.toast(errDesc);
+            } else
+                presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        }
+
+        @Override
+        public void onLoadFinished() {
+            presenter.view.hideProgress();
+        }
+
+        @Override
+        public void onLoadStart() {
+            presenter.view.showProgress();
+        }
+
+        @Override
+        public void onNetErr() {
+            presenter.view.hideProgress();
+            presenter.view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    presenter.deleteOrder(orderId);
+                }
+            });
+        }
+
+        @Override
+        public void onSuc(String s) {
+            presenter.view.deleteOrder();
+        }
+
+        @Override
+        public void onSysErr(int errCode, String errDesc) {
+            presenter.view.hideProgress();
+            presenter.view.toast(JuLiFangUtils.getErrMsg(errCode, errDesc));
+        }
     }
 }
