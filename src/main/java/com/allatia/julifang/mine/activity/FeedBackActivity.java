@@ -191,10 +191,10 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
         cameraDialog.setChoiceCameraSelector(((view, string, picUrl) -> {
             switch (view.getId()) {
                 case R.id.tv_picture:
-                    openGallery3();
+                    openGalleryPicker();
                     break;
                 case R.id.tv_camera:
-                    openCamera3();
+                    openCameraCapture();
                     break;
                 case R.id.tv_camera_cancel:
                     cameraDialog.dismiss();
@@ -211,7 +211,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
      * Request code 909 tells onActivityResult this result came from the camera. Passing
      * selectedMedia lets the picker count existing picks against the limit of five.
      */
-    private void openCamera3() {
+    private void openCameraCapture() {
 
         if (cameraDialog != null && cameraDialog.isShow()) {
             cameraDialog.dismiss();
@@ -230,7 +230,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
      * Request code 188 marks a gallery result; the camera tile is hidden, and selectionMode 2
      * allows several images.
      */
-    private void openGallery3() {
+    private void openGalleryPicker() {
 
         if (cameraDialog != null && cameraDialog.isShow()) {
             cameraDialog.dismiss();

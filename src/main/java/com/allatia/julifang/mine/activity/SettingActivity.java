@@ -259,7 +259,7 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
     /********
      * 开启相册
      *********/
-    private void openGallery4() {
+    private void openGalleryPicker() {
         // The choice dialog is closed before the picker opens; the single picked image comes back
         // to onActivityResult under request code 188, with no camera tile offered.
         choiceCameraDialog.dismiss();
@@ -274,8 +274,8 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
     /********
      * 开启相机
      *********/
-    private void openCamera4() {
-        // Same flow as openGallery4, but it captures a photo and returns under request code 909.
+    private void openCameraCapture() {
+        // Same flow as openGalleryPicker, but it captures a photo and returns under request code 909.
         choiceCameraDialog.dismiss();
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
@@ -437,17 +437,17 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
      * 选择拍照弹窗
      *******/
     private void showPhotoChoiceDialog() {
-        // A new dialog is made on every tap and stored in the field, so openGallery4 and
-        // openCamera4 dismiss the one currently shown.
+        // A new dialog is made on every tap and stored in the field, so openGalleryPicker and
+        // openCameraCapture dismiss the one currently shown.
         choiceCameraDialog = new DialogCameraChoiceView(context);
         new XPopup.Builder(context).asCustom(choiceCameraDialog).show();
         choiceCameraDialog.setChoiceCameraSelector((view, callPhoneNumber, addressData) -> {
             switch (view.getId()) {
                 case R.id.tv_picture: //相册
-                    openGallery4();
+                    openGalleryPicker();
                     break;
                 case R.id.tv_camera: //相机
-                    openCamera4();
+                    openCameraCapture();
                     break;
                 case R.id.tv_camera_cancel://取消
                     choiceCameraDialog.dismiss();

@@ -141,11 +141,11 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
             switch (view.getId()){
                 case R.id.tv_camera:
                     //相机
-                    openCamera2();
+                    openCameraCapture();
                     break;
                 case R.id.tv_picture:
                     //图片
-                    openGallery2();
+                    openGalleryPicker();
                     break;
                 default:break;
             }
@@ -337,14 +337,14 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         mWebView.loadUrl("javascript:setImageStringJs(' " + StringUtil.getNotNullStr(uploadType) + url + "')");
     }
 
-    private void openCamera2() {
+    private void openCameraCapture() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .forResult(909);
     }
 
-    private void openGallery2() {
+    private void openGalleryPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .isCamera(false)
