@@ -112,7 +112,7 @@ public abstract class JuliFangActivity<V extends IBaseView, P extends BasePresen
         startHomeWithTask("exit");
     }
 
-    protected void logout2() {
+    protected void logout() {
         UserManager.sharedInstance().logout(activity);
     }
 
@@ -147,7 +147,7 @@ public abstract class JuliFangActivity<V extends IBaseView, P extends BasePresen
                     toastLong(StringUtil.isEmpty(event.getMsg()) ? getString(R.string.common_token_invalidate) : event.getMsg()
                     );
                     new Handler(msg -> {
-                        logout2();
+                        logout();
                         return true;
                     }).sendEmptyMessageDelayed(4097, 400);
                 }

@@ -118,7 +118,7 @@ public class UploadManager {
                 if (suc + err == total) {
                     if(stackBean != null && stackBean.getMutiListener() != null){
                         stackBean.getMutiListener().onUploadAll();
-                        setUploadAll2(true);
+                        setUploadAll(true);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class UploadManager {
         }
     }
 
-    private void setUploadAll2(boolean uploadAll){
+    private void setUploadAll(boolean uploadAll){
         getTaskStack().setUploadAll(uploadAll);
     }
 
@@ -339,7 +339,7 @@ public class UploadManager {
             UploadTaskRunnable uploadTaskRunnable = new UploadTaskRunnable(task);
             runnables.put(task.getTaskId(), uploadTaskRunnable);
             recordTotal(task);
-            setUploadAll2(false);
+            setUploadAll(false);
 
             tasks.add(task);
             getTaskStack().setMutiListener(mutiListener);
