@@ -47,7 +47,7 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
     @BindView(R.id.btv_forget_verify)
     TextView btvForgetVerify;
     @BindView(R.id.tv_login_name_6)
-    TextView tvLoginName6;
+    TextView tvAreaCode;
 
     /**
      * Written by checkPhone as a side effect; sendCode and goToModifyPwd read it afterwards.
@@ -153,7 +153,7 @@ public class ForgetPwdActivity extends JuliFangActivity<LoginView, LoginPresente
 
                     areaCodeDialog.dismiss();
                     areaCode = areaCodes.getData().get(selectedAreaIndex).getCode();
-                    tvLoginName6.setText(areaCode);
+                    tvAreaCode.setText(areaCode);
                     break;
                 default:
 

@@ -30,7 +30,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
   private View viewForgetVerify;
 
-  private View viewLoginName6;
+  private View viewAreaCode;
 
   @UiThread
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
@@ -66,9 +66,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvLoginName6' and method 'onClick'");
-    target.tvLoginName6 = Utils.castView(view, R.id.tv_login_name_6, "field 'tvLoginName6'", TextView.class);
-    viewLoginName6 = view;
+    view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvAreaCode' and method 'onClick'");
+    target.tvAreaCode = Utils.castView(view, R.id.tv_login_name_6, "field 'tvAreaCode'", TextView.class);
+    viewAreaCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,14 +89,14 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.edForgetPhone = null;
     target.edForgetVerifyCode = null;
     target.btvForgetVerify = null;
-    target.tvLoginName6 = null;
+    target.tvAreaCode = null;
 
     // Detaching listeners stops a late click from calling onClick on an unbound activity.
     viewForgetPwd.setOnClickListener(null);
     viewForgetPwd = null;
     viewForgetVerify.setOnClickListener(null);
     viewForgetVerify = null;
-    viewLoginName6.setOnClickListener(null);
-    viewLoginName6 = null;
+    viewAreaCode.setOnClickListener(null);
+    viewAreaCode = null;
   }
 }

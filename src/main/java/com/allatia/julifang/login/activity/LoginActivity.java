@@ -71,7 +71,7 @@ public class LoginActivity  extends JuliFangActivity<LoginView, LoginPresenterIm
     @BindView(R.id.btv_forget_pwd)
     TextView btvForgetPwd;
     @BindView(R.id.tv_login_name_6)
-    TextView tvLoginName6;
+    TextView tvAreaCode;
     /**
      * After each toggleLoginMode call this holds the mode now shown: true means SMS-code login. It
      * starts false so that the first toggle in onCreate switches the screen into code mode.
@@ -253,7 +253,7 @@ public class LoginActivity  extends JuliFangActivity<LoginView, LoginPresenterIm
                 // region, whose code then replaces the label.
                 selectAreaIndex = Integer.valueOf(object.toString());
                 selectAreaCode = areaCodeList.getData().get(selectAreaIndex).getCode();
-                tvLoginName6.setText(selectAreaCode);
+                tvAreaCode.setText(selectAreaCode);
             }
         });
     }

@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewForgetPwd;
 
-  private View viewLoginName6;
+  private View viewAreaCode;
 
   private View viewLoginClose;
 
@@ -94,9 +94,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvLoginName6' and method 'onClick'");
-    target.tvLoginName6 = Utils.castView(view, R.id.tv_login_name_6, "field 'tvLoginName6'", TextView.class);
-    viewLoginName6 = view;
+    view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvAreaCode' and method 'onClick'");
+    target.tvAreaCode = Utils.castView(view, R.id.tv_login_name_6, "field 'tvAreaCode'", TextView.class);
+    viewAreaCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -138,7 +138,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edPhone = null;
     target.btvVerify = null;
     target.btvForgetPwd = null;
-    target.tvLoginName6 = null;
+    target.tvAreaCode = null;
 
     // Removing listeners stops the views from holding a path back to the target after unbinding.
     viewPhonePwdLogin.setOnClickListener(null);
@@ -149,8 +149,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewVerify = null;
     viewForgetPwd.setOnClickListener(null);
     viewForgetPwd = null;
-    viewLoginName6.setOnClickListener(null);
-    viewLoginName6 = null;
+    viewAreaCode.setOnClickListener(null);
+    viewAreaCode = null;
     viewLogin.setOnClickListener(null);
     viewLogin = null;
     viewLoginClose.setOnClickListener(null);

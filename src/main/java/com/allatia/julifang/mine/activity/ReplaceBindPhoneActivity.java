@@ -44,7 +44,7 @@ public class ReplaceBindPhoneActivity extends JuliFangActivity<LoginView, LoginP
     @BindView(R.id.ed_new_phone)
     EditText edNewPhone;
     @BindView(R.id.tv_login_name_6)
-    TextView tvLoginName6;
+    TextView tvAreaCode;
     @BindView(R.id.ed_bind_verify_code)
     EditText edBindVerifyCode;
     @BindView(R.id.tv_send_verify_code)
@@ -114,7 +114,7 @@ public class ReplaceBindPhoneActivity extends JuliFangActivity<LoginView, LoginP
             setTitle("更换绑定手机号");
             tvBindPhone.setText(String.format(getResources().getString(R.string.replace_bind_phone_tip), currentPhone));
         }
-        // Defaults to the first entry's code; tvLoginName6 is updated only when a code is picked
+        // Defaults to the first entry's code; tvAreaCode is updated only when a code is picked
         // in the dialog.
         selectedAreaCode = areaCodeInfo.getData().get(0).getCode();
     }
@@ -205,7 +205,7 @@ public class ReplaceBindPhoneActivity extends JuliFangActivity<LoginView, LoginP
                     areaCodeIndex = Integer.valueOf(o.toString());
                     areaCodeDialog.dismiss();
                     selectedAreaCode = areaCodeInfo.getData().get(areaCodeIndex).getCode();
-                    tvLoginName6.setText(selectedAreaCode);
+                    tvAreaCode.setText(selectedAreaCode);
                     break;
             }
         });

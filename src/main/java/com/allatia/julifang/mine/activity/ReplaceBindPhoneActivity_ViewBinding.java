@@ -1,6 +1,6 @@
 /*
  * Binds the views of ReplaceBindPhoneActivity into its fields and routes clicks on the send-code,
- * commit and tvLoginName6 views to the activity's single onClick, which has to tell them apart by
+ * commit and tvAreaCode views to the activity's single onClick, which has to tell them apart by
  * view id. Every lookup is required, so binding fails at once if the layout lacks one of these
  * ids. The clickable views are also kept here so unbind can later detach their listeners. unbind
  * may run only once; it clears both the activity's fields and these references.
@@ -33,7 +33,7 @@ public class ReplaceBindPhoneActivity_ViewBinding implements Unbinder {
      */
     private View viewSendVerifyCode;
     private View viewBindCommit;
-    private View viewLoginName6;
+    private View viewAreaCode;
 
     @UiThread
     public ReplaceBindPhoneActivity_ViewBinding(ReplaceBindPhoneActivity target) {
@@ -72,9 +72,9 @@ public class ReplaceBindPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvLoginName6' and method 'onClick'");
-        target.tvLoginName6 = Utils.castView(view, R.id.tv_login_name_6, "field 'tvLoginName6'", TextView.class);
-        viewLoginName6 = view;
+        view = Utils.findRequiredView(source, R.id.tv_login_name_6, "field 'tvAreaCode' and method 'onClick'");
+        target.tvAreaCode = Utils.castView(view, R.id.tv_login_name_6, "field 'tvAreaCode'", TextView.class);
+        viewAreaCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +96,7 @@ public class ReplaceBindPhoneActivity_ViewBinding implements Unbinder {
         target.edBindVerifyCode = null;
         target.tvSendVerifyCode = null;
         target.tvBindCommit = null;
-        target.tvLoginName6 = null;
+        target.tvAreaCode = null;
 
         // Removing the listeners drops the anonymous listeners' hold on the activity captured in
         // the constructor.
@@ -104,7 +104,7 @@ public class ReplaceBindPhoneActivity_ViewBinding implements Unbinder {
         viewSendVerifyCode = null;
         viewBindCommit.setOnClickListener(null);
         viewBindCommit = null;
-        viewLoginName6.setOnClickListener(null);
-        viewLoginName6 = null;
+        viewAreaCode.setOnClickListener(null);
+        viewAreaCode = null;
     }
 }
