@@ -10,7 +10,7 @@ public abstract class ConfirmOrderPresenter<V extends IBaseView> extends BasePre
 
     public abstract void confirmOrderDefaultAddress();
 
-    public abstract void reduceMoney(String coupon_id);
+    public abstract void reduceMoney(String cartItemsJson);
 
     public abstract void singleOrderCommit(Map<String, String> content);
 
@@ -18,9 +18,9 @@ public abstract class ConfirmOrderPresenter<V extends IBaseView> extends BasePre
 
     public abstract void authentication(String RealName, String CardId);
 
-    public abstract void getChoiceCouponList(String CouponId);
+    public abstract void getChoiceCouponList(String choiceParamsJson);
 
-    public abstract void getCostPrice(String AddressId);
+    public abstract void getCostPrice(String choiceParamsJson);
 
     public abstract void getOrderLogisticsInfo(String order_sn);
 
@@ -28,7 +28,7 @@ public abstract class ConfirmOrderPresenter<V extends IBaseView> extends BasePre
 
     public abstract void deleteOrder(String orderId);
 
-    public abstract void payOrder(String pay_sn, String payment_code);
+    public abstract void payOrder(String payMethod, String orderIds);
 
     public abstract void orderConfirmReceipt(String orderId);
 }

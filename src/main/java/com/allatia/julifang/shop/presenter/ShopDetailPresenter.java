@@ -13,7 +13,7 @@ public abstract class ShopDetailPresenter<V extends IBaseView> extends BasePrese
 
     public abstract void shopSpecStock(String id);
 
-    public abstract void addShopCar(String id,String shopId,String skuId,String number ,String gg );
+    public abstract void addShopCar(String merchantId,String productId,String storeId,String quantity ,String skuId );
 
     public abstract void getCoupon(String couponId, String userId);
 }

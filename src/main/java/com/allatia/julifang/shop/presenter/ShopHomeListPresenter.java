@@ -5,9 +5,9 @@ import com.eldanix.rootlibrary.mvp.view.IBaseLoadView;
 
 public abstract class ShopHomeListPresenter<V extends IBaseLoadView> extends BasePresenter<V>{
 
-    public abstract void shopHomeList(boolean isLoadMore,String pageNum,String pageSize,String type,String brandId);
+    public abstract void shopHomeList(boolean isFresh,String brandId,String orderProperty,String orderDirection,String categoryId);
 
-    public abstract void shopHomeProductList(boolean isLoadMore,String pageNum,String pageSize,String flag,String brandId);
+    public abstract void shopHomeProductList(boolean isFresh,String storeId,String orderProperty,String orderDirection,String goodsType);
 
     public abstract void flowBrand(String brandId);
 

@@ -143,8 +143,8 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     }
 
     @Override
-    public void getChoiceCouponList(String orderId) {
-        stringRequest = new StringNetUnit().setCall(OrderCallManager.getChoiceCouponListCall(orderId))
+    public void getChoiceCouponList(String choiceParamsJson) {
+        stringRequest = new StringNetUnit().setCall(OrderCallManager.getChoiceCouponListCall(choiceParamsJson))
                 .request(new NetStringListener() {
                     @Override
                     public void onLoadFinished() {
@@ -162,7 +162,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
                         view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
-                                getChoiceCouponList(orderId);
+                                getChoiceCouponList(choiceParamsJson);
                             }
                         });
 
@@ -191,8 +191,8 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     }
 
     @Override
-    public void getCostPrice(String orderId) {
-        stringRequest = new StringNetUnit().setCall(OrderCallManager.getCostCall(orderId))
+    public void getCostPrice(String choiceParamsJson) {
+        stringRequest = new StringNetUnit().setCall(OrderCallManager.getCostCall(choiceParamsJson))
                 .request(new NetStringListener() {
                     @Override
                     public void onLoadFinished() {
@@ -210,7 +210,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
                         view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
-                                getCostPrice(orderId);
+                                getCostPrice(choiceParamsJson);
                             }
                         });
                     }
@@ -381,9 +381,9 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     }
 
     @Override
-    public void payOrder(String orderId, String payType) {
+    public void payOrder(String payMethod, String orderIds) {
         beanRequest = new BeanNetUnit<String>()
-                .setCall(OrderCallManager.payOrderCall(orderId,payType))
+                .setCall(OrderCallManager.payOrderCall(payMethod,orderIds))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onFail(String code, String msg) {
@@ -411,7 +411,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
                         view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
-                                payOrder(orderId,payType);
+                                payOrder(payMethod,orderIds);
                             }
                         });
                     }
@@ -430,9 +430,9 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
     }
 
     @Override
-    public void reduceMoney(String orderNo) {
+    public void reduceMoney(String cartItemsJson) {
         beanRequest = new BeanNetUnit<DiscountCarSaleBean>()
-                .setCall(OrderCallManager.getOrderReduceMoneyCall(orderNo))
+                .setCall(OrderCallManager.getOrderReduceMoneyCall(cartItemsJson))
                 .request(new NetBeanListener<DiscountCarSaleBean>() {
                     @Override
                     public void onFail(String code, String msg) {
@@ -460,7 +460,7 @@ public class ConfirmOrderPresenterImpl extends ConfirmOrderPresenter<ConfirmOrde
                         view.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
-                                reduceMoney(orderNo);
+                                reduceMoney(cartItemsJson);
                             }
                         });
                     }

@@ -34,9 +34,9 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
     private StringNetUnit couponListNetUnit;
 
     @Override
-    public void addShopCar(String id, String shopId, String skuId, String number, String gg) {
+    public void addShopCar(String merchantId, String productId, String storeId, String quantity, String skuId) {
         beanNetUnit = new BeanNetUnit<String>()
-                .setCall(ShopCallManager.addShopCarCall(id, shopId, skuId, number, gg))
+                .setCall(ShopCallManager.addShopCarCall(merchantId, productId, storeId, quantity, skuId))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadFinished() {
@@ -51,7 +51,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                     @Override
                     public void onNetErr() {
                         view.hideProgress();
-                        view.showNetErrorLayout(() -> addShopCar(id, shopId, skuId, number, gg));
+                        view.showNetErrorLayout(() -> addShopCar(merchantId, productId, storeId, quantity, skuId));
                     }
 
                     @Override

@@ -259,7 +259,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
     }
 
     @Override
-    public void shopHomeList(boolean isFresh,String categoryId, String sort, String keywords, String location) {
+    public void shopHomeList(boolean isFresh,String brandId, String orderProperty, String orderDirection, String categoryId) {
         this.refresh=isFresh;
         if(isFresh||pageBean==null){
             pageBean=new PageBean();
@@ -269,7 +269,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
         pageBean.setPageNo(pageBean.getPageNo()+1);
 
         stringNetUnit=new StringNetUnit()
-                .setCall(ShopCallManager.storeHomeList(categoryId,sort,keywords,location,pageBean))
+                .setCall(ShopCallManager.storeHomeList(brandId,orderProperty,orderDirection,categoryId,pageBean))
                 .request(new NetStringListener() {
                     @Override
                     public void onResponse(String response) {
@@ -277,7 +277,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                                 JSONUtil.jsonToObject(response,HomeRecommendBeanRes.class);
                         if(StringUtil.isEmpty(homeRecommendBeanRes.getCode())||!homeRecommendBeanRes.getCode().equals("200")){
                             pageBean.setPageNo(pageBean.getPageNo()-1);
-                            view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeList(isFresh,categoryId,sort,keywords,location));
+                            view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeList(isFresh,brandId,orderProperty,orderDirection,categoryId));
 
                             return;
                         }
@@ -288,7 +288,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                                 view.onLoadAll();
                                 return;
                             }
-                            view.showNullMessageLayout(() -> shopHomeList(true,categoryId,sort,keywords,location));
+                            view.showNullMessageLayout(() -> shopHomeList(true,brandId,orderProperty,orderDirection,categoryId));
 
                             return;
                         }
@@ -314,7 +314,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
 
                         view.hideProgress();
                         pageBean.setPageNo(pageBean.getPageNo()-1);
-                        view.showNetErrorLayout(() -> shopHomeList(isFresh,categoryId,sort,keywords,location));
+                        view.showNetErrorLayout(() -> shopHomeList(isFresh,brandId,orderProperty,orderDirection,categoryId));
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
     }
 
     @Override
-    public void shopHomeProductList(boolean isFresh,String categoryId, String sort, String keywords, String location) {
+    public void shopHomeProductList(boolean isFresh,String storeId, String orderProperty, String orderDirection, String goodsType) {
         this.refresh=isFresh;
         if(isFresh||pageBean==null){
             pageBean=new PageBean();
@@ -341,7 +341,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
         pageBean.setPageNo(pageBean.getPageNo()+1);
 
         stringNetUnit=new StringNetUnit()
-                .setCall(ShopCallManager.storeHomeProductList(categoryId,sort,keywords,location,pageBean))
+                .setCall(ShopCallManager.storeHomeProductList(storeId,orderProperty,orderDirection,goodsType,pageBean))
                 .request(new NetStringListener() {
                     @Override
                     public void onResponse(String response) {
@@ -349,7 +349,7 @@ public class ShopHomeListPresenterImpl extends ShopHomeListPresenter<ShopHomeLis
                                 JSONUtil.jsonToObject(response,HomeRecommendBeanRes.class);
                         if(StringUtil.isEmpty(homeRecommendBeanRes.getCode())||!homeRecommendBeanRes.getCode().equals("200")){
                             pageBean.setPageNo(pageBean.getPageNo()-1);
-                            view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeProductList(isFresh,categoryId,sort,keywords,location));
+                            view.showSysErrLayout(homeRecommendBeanRes.getMsg(), () -> shopHomeProductList(isFresh,storeId,orderProperty,orderDirection,goodsType));
 
                             return;
                         }
