@@ -84,16 +84,15 @@ public class MapDateUtil {
     }
 
     /**
-     * Watch the argument order: str3 goes under totalNumber and str4 under cart_items_id. Because
-     * totalNumber is inserted last, iteration yields totalMoney, totalCount, cart_items_id,
-     * totalNumber.
+     * Watch the argument order: totalNumber comes third but is inserted last, so iteration yields
+     * totalMoney, totalCount, cart_items_id, totalNumber.
      */
-    public static Map<String, String> moneyCount(String str1, String str2, String str3, String str4) {
+    public static Map<String, String> moneyCount(String totalMoney, String totalCount, String totalNumber, String cartItemIds) {
         Map<String, String> maps = new LinkedHashMap<>();
-        maps.put("totalMoney", str1);
-        maps.put("totalCount", str2);
-        maps.put("cart_items_id", str4);
-        maps.put("totalNumber", str3);
+        maps.put("totalMoney", totalMoney);
+        maps.put("totalCount", totalCount);
+        maps.put("cart_items_id", cartItemIds);
+        maps.put("totalNumber", totalNumber);
 
         return maps;
     }

@@ -274,12 +274,11 @@ public class OrderCallManager {
     /**
      * 退款具体信息
      */
-    public static Call getBackMoneyInfoCall(String afterSaleId) {
-        // afterSaleId is sent as the whole JSON body. By contrast, applySaleCancelCall puts it in
-        // a map under the key "afterSaleId".
+    public static Call getBackMoneyInfoCall(String refundItemsJson) {
+        // The JSON list of {orderItemId, quantity} is sent as the whole body.
         return HttpManager
                 .getInstance()
-                .req(ApiService.class).getBackMoneyInfo(JuLiFangUtils.convertToRequestJsonBody(afterSaleId));
+                .req(ApiService.class).getBackMoneyInfo(JuLiFangUtils.convertToRequestJsonBody(refundItemsJson));
     }
 
 }

@@ -10,7 +10,7 @@ public abstract class LoginPresenter<V extends IBaseView> extends BasePresenter<
 
     public abstract void loginByCode(boolean autoLogin, String phone, String code);
 
-    public abstract void loginByPassword(boolean autoLogin, String phone, String code);
+    public abstract void loginByPassword(boolean autoLogin, String phone, String password);
 
     public abstract void checkCode(String phone, String code);
 
@@ -22,5 +22,5 @@ public abstract class LoginPresenter<V extends IBaseView> extends BasePresenter<
 
     public abstract void withdrawalManager();
 
-    public abstract void wxThirdLogin(boolean autoLogin, String openid, String unionid, String accessToken);
+    public abstract void wxThirdLogin(boolean autoLogin, String openId, String avatarUrl, String nickName);
 }

@@ -6,7 +6,7 @@ import com.eldanix.rootlibrary.mvp.view.IBaseView;
 public abstract class MemberCenterPresenter<V extends IBaseView> extends BasePresenter<V> {
     public abstract void memberCenter();
     //金额说明
-    public abstract void payTypeInfo(String payType,String amount);
+    public abstract void payTypeInfo(String payType,String orderId);
     //获取三方签名认证
     public abstract void aliPayAuthor();
     //绑定账号列表
@@ -18,5 +18,5 @@ public abstract class MemberCenterPresenter<V extends IBaseView> extends BasePre
     //提现的方式
     public abstract void withdrawalManager();
     //发起提现
-    public abstract void withdrawalMoney(String monoey,String alyNo);
+    public abstract void withdrawalMoney(String amount,String collectionType);
 }

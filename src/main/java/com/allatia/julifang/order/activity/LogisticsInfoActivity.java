@@ -151,16 +151,16 @@ public class LogisticsInfoActivity extends JuliFangActivity<ApplyPostSaleView, A
                 // Both inputs are trimmed, so whitespace-only entries count as empty. The tracking
                 // number is checked before the courier, so only the first missing field is
                 // reported.
-                String reason = tvLogisticsCompanyReason.getText().toString().trim();
-                String orderNo = edInputLogisticsNo.getText().toString().trim();
-                if (StringUtil.isEmpty(orderNo)) {
+                String courierName = tvLogisticsCompanyReason.getText().toString().trim();
+                String trackingNo = edInputLogisticsNo.getText().toString().trim();
+                if (StringUtil.isEmpty(trackingNo)) {
                     toast("请填写物流单号");
-                } else if (StringUtil.isEmpty(reason)) {
+                } else if (StringUtil.isEmpty(courierName)) {
                     toast("请选择快递");
                 } else {
                     // The courier's display text only gates submission; the value actually sent is
                     // companyCode, which the picker set.
-                    presenter.logisticsInfoCommit(String.valueOf(afterSaleDetail.getId()), orderNo, companyCode);
+                    presenter.logisticsInfoCommit(String.valueOf(afterSaleDetail.getId()), trackingNo, companyCode);
                 }
                 break;
             case R.id.iv_detail_back:

@@ -16,9 +16,9 @@ public abstract class ApplyPostSalePresenter<V extends IBaseView> extends BasePr
 
     public abstract void cancelApplySale(String customer_id);
 
-    public abstract void logisticsInfoCommit(String customer_id, String LogisticsCompany, String LogisticsNumber);
+    public abstract void logisticsInfoCommit(String afterSaleId, String trackingNo, String companyCode);
 
-    public abstract void getBackMoneyInfo(String customer_id);
+    public abstract void getBackMoneyInfo(String refundItemsJson);
 
     public abstract void getLogisticsInfo(String customer_id);
 }

@@ -496,9 +496,9 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
      * 微信登录
      */
     @Override
-    public void wxThirdLogin(boolean autoLogin, String openId, String unionId, String code) {
+    public void wxThirdLogin(boolean autoLogin, String openId, String avatarUrl, String nickName) {
         loginUnit = new BeanNetUnit<LoginBean>()
-                .setCall(LoginCallManager.getCodeLoginCall(openId, unionId, code))
+                .setCall(LoginCallManager.getCodeLoginCall(openId, avatarUrl, nickName))
                 .request(new NetBeanListener<LoginBean>() {
                     @Override
                     public void onLoadStart() {

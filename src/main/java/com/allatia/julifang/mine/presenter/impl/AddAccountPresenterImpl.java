@@ -21,8 +21,8 @@ public class AddAccountPresenterImpl extends AddAccountPresenter<AddAccountView>
     private BeanNetUnit beanNetUnit;
 
     @Override
-    public void addAccount(String accountTy, String accountName, String accountNo, String code) {
-        stringNetUnit=new StringNetUnit().setCall(MineCallManager.addAliPayCall(accountTy,accountName,accountNo,code)).request(new NetStringListener() {
+    public void addAccount(String accountId, String accountName, String accountNo, String code) {
+        stringNetUnit=new StringNetUnit().setCall(MineCallManager.addAliPayCall(accountId,accountName,accountNo,code)).request(new NetStringListener() {
             @Override
             public void onLoadStart() {
                 view.showProgress();

@@ -61,10 +61,10 @@ public class MemberCenterPresenterImpl extends MemberCenterPresenter<MemberCente
     }
 
     @Override
-    public void payTypeInfo(String money,String payType) {
+    public void payTypeInfo(String payType,String orderId) {
 
         beanNetUnit = new BeanNetUnit<String>()
-                .setCall(MineCallManager.payMemberOrderCall(money,payType))
+                .setCall(MineCallManager.payMemberOrderCall(payType,orderId))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadStart() {
@@ -277,8 +277,8 @@ public class MemberCenterPresenterImpl extends MemberCenterPresenter<MemberCente
     }
 
     @Override
-    public void withdrawalMoney(String price, String payPwd) {
-        stringNetUnit = new StringNetUnit().setCall(MineCallManager.commitWithdrawalCall(price,payPwd))
+    public void withdrawalMoney(String amount, String collectionType) {
+        stringNetUnit = new StringNetUnit().setCall(MineCallManager.commitWithdrawalCall(amount,collectionType))
                 .request(new NetStringListener() {
                     @Override
                     public void onLoadStart() {

@@ -236,9 +236,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
     }
 
     @Override
-    public void getBackMoneyInfo(String orderNo) {
+    public void getBackMoneyInfo(String refundItemsJson) {
         stringNetUnit = new StringNetUnit()
-                .setCall(OrderCallManager.getBackMoneyInfoCall(orderNo))
+                .setCall(OrderCallManager.getBackMoneyInfoCall(refundItemsJson))
                 .request(new NetStringListener(){
                     @Override
                     public void onLoadStart() {
@@ -262,7 +262,7 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
 
                     @Override
                     public void onNetErr() {
-                        view.showNetErrorLayout(() -> getBackMoneyInfo(orderNo));
+                        view.showNetErrorLayout(() -> getBackMoneyInfo(refundItemsJson));
                     }
 
                     @Override
@@ -273,9 +273,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
     }
 
     @Override
-    public void logisticsInfoCommit(String orderNo, String funGame, String orderNumber) {
+    public void logisticsInfoCommit(String afterSaleId, String trackingNo, String companyCode) {
         beanNetUnit = new BeanNetUnit<String>()
-                .setCall(OrderCallManager.logisticsInfoCommitCall(orderNo, funGame, orderNumber))
+                .setCall(OrderCallManager.logisticsInfoCommitCall(afterSaleId, trackingNo, companyCode))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onLoadStart() {
@@ -297,7 +297,7 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     @Override
                     public void onNetErr() {
                         view.hideProgress();
-                        view.showNetErrorLayout(() -> logisticsInfoCommit(orderNo, funGame, orderNumber));
+                        view.showNetErrorLayout(() -> logisticsInfoCommit(afterSaleId, trackingNo, companyCode));
                     }
 
                     @Override
