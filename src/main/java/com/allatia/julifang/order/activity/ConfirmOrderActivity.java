@@ -257,17 +257,17 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // The result code is not checked; any returned intent is applied. Request code 20483 is
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The result code is not checked; any returned data is applied. Request code 20483 is
         // the address picker and 24577 is the coupon picker, matching the codes used in onClick.
-        if (intent != null) {
-            if (i == 20483) {
-                this.address = (AddressListBean) intent.getSerializableExtra("common_bean");
+        if (data != null) {
+            if (requestCode == 20483) {
+                this.address = (AddressListBean) data.getSerializableExtra("common_bean");
                 showAddress();
-            } else if (i != 24577) {
+            } else if (requestCode != 24577) {
             } else {
-                this.ticket = (TicketBean) intent.getSerializableExtra("common_bean");
+                this.ticket = (TicketBean) data.getSerializableExtra("common_bean");
                 // A coupon amount of 0 shows how many coupons in ticketList are usable. Otherwise it
                 // shows the coupon name and amount; for
                 // example, amount 5.0 gives the name, "-", and order_money formatted with "5.0".
@@ -297,7 +297,7 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
                         toast("请输入身份证号");
                     } else {
                         this.authenticationDialog.dismiss();
-                        ((ConfirmOrderPresenterImpl) this.presenter).authentication(name, idCard);
+                        this.presenter.authentication(name, idCard);
                     }
                 });
             } else if (this.address.getId() == 0) {
@@ -331,12 +331,12 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
         presenter.reduceMoney(JSONUtil.objectToJSON(getSelectCartItemDate()));
     }
 
-    private void updatePayMoney(final double d) {
-        this.tvCostPrice.setText(String.valueOf(d));
+    private void updatePayMoney(final double freight) {
+        this.tvCostPrice.setText(String.valueOf(freight));
         // Subtracts the coupon amount from the total, adds the freight, and passes the result
         // through BigDecimalUtil.retainDouble2. For example, total "100", coupon 10 and freight 8
         // give 98.
-        this.payMoney = String.valueOf(BigDecimalUtil.retainDouble2(BigDecimalUtil.sub(Double.valueOf(this.totalMoney).doubleValue(), this.ticket.getAmt()).doubleValue() + d));
+        this.payMoney = String.valueOf(BigDecimalUtil.retainDouble2(BigDecimalUtil.sub(Double.valueOf(this.totalMoney).doubleValue(), this.ticket.getAmt()).doubleValue() + freight));
         // The dialog is rebuilt on every price change so it shows the current amount. It exists
         // only after this method has run once.
         this.payDialog = new DialogPayView(this.context, this.payMoney);
@@ -418,10 +418,10 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
     }
 
     @Override
-    public void costPrice(double d) {
-        this.freight = d;
+    public void costPrice(double freight) {
+        this.freight = freight;
         // This is the step that finally creates the pay dialog through updatePayMoney.
-        updatePayMoney(d);
+        updatePayMoney(freight);
     }
 
     @Override
@@ -430,20 +430,20 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
     }
 
     @Override
-    public void confirmOrderIds(String str) {
+    public void confirmOrderIds(String orderIdsJson) {
         try {
             // The server reply may be a JSON array of ids, which is joined into a string such as
             // "12,15". Any other value, such as a single id, is used as returned.
-            Object parse = JSON.parse(str);
+            Object parse = JSON.parse(orderIdsJson);
             this.orderIdBuffer = new StringBuffer();
             if (parse instanceof JSONArray) {
                 Iterator<Object> it = ((JSONArray) parse).iterator();
                 while (it.hasNext()) {
                     this.orderIdBuffer.append(it.next() + ",");
                 }
-                str = this.orderIdBuffer.substring(0, this.orderIdBuffer.length() - 1);
+                orderIdsJson = this.orderIdBuffer.substring(0, this.orderIdBuffer.length() - 1);
             }
-            this.orderIds = str;
+            this.orderIds = orderIdsJson;
             // The event is posted before payment starts. A parse failure is only printed, and
             // payment is then never requested.
             EventBusUtil.post(new EventNoticeBean(12294));
@@ -455,22 +455,22 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
     }
 
     @Override
-    public void payOrder(String str) {
+    public void payOrder(String payInfo) {
         // Routes the payment parameters according to the method chosen earlier; a value other than
         // "alipay" or "wechat" starts nothing.
         if (this.payWay.equals("alipay")) {
-            payByAliPay(str);
+            payByAliPay(payInfo);
         } else if (this.payWay.equals("wechat")) {
-            payByWeChat(str);
+            payByWeChat(payInfo);
         }
     }
 
-    private void payByAliPay(String str) {
-        this.payUtils.payByAliPay(str);
+    private void payByAliPay(String payInfo) {
+        this.payUtils.payByAliPay(payInfo);
     }
 
-    private void payByWeChat(String str) {
-        this.payUtils.payByWeChat(JSONUtil.jsonToObject(str, WxPayEntity.class));
+    private void payByWeChat(String payInfo) {
+        this.payUtils.payByWeChat(JSONUtil.jsonToObject(payInfo, WxPayEntity.class));
     }
 
     private void showPayDialog() {
@@ -494,9 +494,9 @@ public class ConfirmOrderActivity extends JuliFangActivity<ConfirmOrderView, Con
                     hashMap.put("cartItems", getCartItemIds());
                     hashMap.put("voucher", this.voucher);
                     hashMap.put("couponId", StringUtil.getNotNullStr(this.ticket.getUid()));
-                    ((ConfirmOrderPresenterImpl) this.presenter).orderShopCarCommit(hashMap);
+                    this.presenter.orderShopCarCommit(hashMap);
                 } else if (this.carType.equals("ALREADY_BUY_GOOD")) {
-                    ((ConfirmOrderPresenterImpl) this.presenter).singleOrderCommit(getSingleMap());
+                    this.presenter.singleOrderCommit(getSingleMap());
                 }
             }
         });
