@@ -153,7 +153,7 @@ public class PreviewImageActivity extends JuliFangActivity implements View.OnCli
         photoOrderTv.setText((currentIndex + 1) + "/" + imageUrls.size());
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

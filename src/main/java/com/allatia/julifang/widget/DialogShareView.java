@@ -66,8 +66,8 @@ public class DialogShareView extends FullScreenPopupView implements View.OnClick
 
                             RecyclerView.ViewHolder holder = banner.getAdapter().getViewHolder();
                             if(holder instanceof VideoHolder){
-                                VideoHolder holder1 = (VideoHolder) holder;
-                                videoPlayer = holder1.videoPlayer;
+                                VideoHolder videoHolder = (VideoHolder) holder;
+                                videoPlayer = videoHolder.videoPlayer;
                             }
                             if(videoPlayer!=null && position!=0){
                                 videoPlayer.onVideoPause();

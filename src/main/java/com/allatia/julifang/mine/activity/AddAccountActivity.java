@@ -89,16 +89,16 @@ public class AddAccountActivity extends JuliFangActivity<AddAccountView, AddAcco
                 break;
             case R.id.btv_add:// 添加账号
                 readInputs();
-                int message1;
+                int missingFieldTip;
                 // Checked in order: name, account, code. Only the first empty field is reported.
                 if (StringUtil.isEmpty(realName)) { // 验证姓名
-                    message1 = R.string.input_real_name_tip;
+                    missingFieldTip = R.string.input_real_name_tip;
                 } else {
                     if (StringUtil.isEmpty(accountNo)) {
-                        message1 = R.string.input_alipay_account_tip;
+                        missingFieldTip = R.string.input_alipay_account_tip;
                     } else {
                         if (StringUtil.isEmpty(verifyCode)) { // 验证验证码
-                            message1 = R.string.input_verify_code_tip;
+                            missingFieldTip = R.string.input_verify_code_tip;
                         } else {
                             // No account, or an id of 0, sends an empty id. Otherwise the id goes
                             // as text, so 12 becomes "12".
@@ -107,7 +107,7 @@ public class AddAccountActivity extends JuliFangActivity<AddAccountView, AddAcco
                         }
                     }
                 }
-                toast(getString(message1));
+                toast(getString(missingFieldTip));
                 break;
         }
     }

@@ -185,8 +185,7 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
                 startActivityForResult(intent, REQUEST_NICKNAME);
                 break;
             case R.id.ll_st_pwd:
-                Intent intent3 = new Intent(context, SettingPassWordActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(context, SettingPassWordActivity.class));
                 break;
             case R.id.ll_phone_number:
                 // ReplaceBindPhoneActivity receives null when no phone is bound, otherwise the

@@ -76,8 +76,8 @@ public class WithdrawalManagerActivity extends JuliFangActivity<MemberCenterView
         rvWithdrawalManager.setAdapter(adapter);
         // Rows are matched by their accountName text. "支付宝" opens AddAccountActivity with the row
         // as common_bean, "微信" does nothing, and any other name is ignored.
-        adapter.setOnItemClickListener(((adapter1, view, position) -> {
-            selectedAccount = ((WithdrawalBindBean.DataBean) adapter1.getData().get(position));
+        adapter.setOnItemClickListener(((quickAdapter, view, position) -> {
+            selectedAccount = ((WithdrawalBindBean.DataBean) quickAdapter.getData().get(position));
             if(selectedAccount.getAccountName().equals("支付宝")) {
                 startActivity(new Intent(context, AddAccountActivity.class).putExtra("common_bean", selectedAccount));
             }else if(selectedAccount.getAccountName().equals("微信")){

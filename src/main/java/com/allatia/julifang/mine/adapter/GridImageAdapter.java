@@ -121,11 +121,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
       holder.deleteButton.setOnClickListener(view -> {
         // The position is read at click time, because the position bound earlier goes stale once
         // rows above are removed.
-        int position1 = holder.getAdapterPosition();
-        if (position1 != RecyclerView.NO_POSITION && list.size() > position1) {
-          list.remove(position1);
-          notifyItemRemoved(position1);
-          notifyItemRangeChanged(position1, list.size());
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition != RecyclerView.NO_POSITION && list.size() > adapterPosition) {
+          list.remove(adapterPosition);
+          notifyItemRemoved(adapterPosition);
+          notifyItemRangeChanged(adapterPosition, list.size());
         }
 
       });

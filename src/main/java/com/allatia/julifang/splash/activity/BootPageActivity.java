@@ -53,11 +53,11 @@ public class BootPageActivity extends JuliFangActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -97,9 +97,9 @@ public class BootPageActivity extends JuliFangActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the inflated view itself, as instantiateItem returns it.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

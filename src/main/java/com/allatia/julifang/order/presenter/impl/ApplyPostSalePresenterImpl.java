@@ -77,9 +77,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -131,9 +131,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -184,9 +184,9 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -218,19 +218,19 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
-                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         } else {
                             view.hideProgress();
-                            view.toast(s1);
+                            view.toast(msg);
                         }
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -266,8 +266,8 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                    public void onSysErr(int code, String msg) {
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -301,19 +301,19 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
-                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         } else {
                             view.hideProgress();
-                            view.toast(s1);
+                            view.toast(msg);
                         }
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }
@@ -345,19 +345,19 @@ public class ApplyPostSalePresenterImpl extends ApplyPostSalePresenter<ApplyPost
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
-                        if(StringUtil.isEmpty(s)||StringUtil.isEmpty(s1)){
-                            view.toast(JuLiFangUtils.getErrMsg(s,s1));
+                    public void onFail(String code, String msg) {
+                        if(StringUtil.isEmpty(code)||StringUtil.isEmpty(msg)){
+                            view.toast(JuLiFangUtils.getErrMsg(code,msg));
                         } else {
                             view.hideProgress();
-                            view.toast(s1);
+                            view.toast(msg);
                         }
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.hideProgress();
-                        view.toast(JuLiFangUtils.getErrMsg(i,s));
+                        view.toast(JuLiFangUtils.getErrMsg(code,msg));
                     }
                 });
     }

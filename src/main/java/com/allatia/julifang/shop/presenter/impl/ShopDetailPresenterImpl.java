@@ -96,7 +96,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.toast(R.string.common_syserror_exc);
                     }
 
@@ -173,7 +173,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                     }
 
                     @Override
-                    public void onSysErr(int i, String s) {
+                    public void onSysErr(int code, String msg) {
                         view.toast(R.string.common_syserror_exc);
                     }
 
