@@ -70,7 +70,7 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
                 .asCustom(withdrawalDialog)
                 .show();
 
-        withdrawalDialog.setCommonListener((view1, way, type) -> {
+        withdrawalDialog.setCommonListener((view, way, type) -> {
             // payWay takes the chosen value before the empty check. An empty choice therefore
             // leaves payWay empty, and the withdraw button sends no request until a way is picked.
             payWay = way;
@@ -122,12 +122,12 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
     @OnClick({R.id.iv_common_back, R.id.tv_withdrawal_all,
             R.id.iv_choice_way,
             R.id.btv_withdrawal})
-    public void onClick(View view1) {
+    public void onClick(View view) {
         // When AntiShake.check returns true for this id, the tap is dropped before any case runs.
-        if(AntiShake.check(view1.getId())){
+        if(AntiShake.check(view.getId())){
             return;
         }
-        switch (view1.getId()) {
+        switch (view.getId()) {
             case R.id.iv_common_back:
                 baseFinish();
                 break;
@@ -195,13 +195,13 @@ public class WithdrawalAccountActivity extends JuliFangActivity<MemberCenterView
 
 
     @Override
-    public void payInfo(String obj) {
-        MemberCenterView.super.payInfo(obj);
+    public void payInfo(String payInfo) {
+        MemberCenterView.super.payInfo(payInfo);
     }
 
     @Override
-    public void aliPayAuthor(String obj) {
-        MemberCenterView.super.aliPayAuthor(obj);
+    public void aliPayAuthor(String authInfo) {
+        MemberCenterView.super.aliPayAuthor(authInfo);
     }
 
     @Override
