@@ -50,6 +50,6 @@ public class DialogLogisticsInfoView extends CenterPopupView {
 
         //设置指示器边距
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0,0, BannerConfig.INDICATOR_MARGIN,
-                (int) BannerUtils.dp2px(12)));
+                BannerUtils.dp2px(12)));
     }
 }

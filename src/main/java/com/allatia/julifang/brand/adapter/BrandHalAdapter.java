@@ -29,8 +29,8 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, BusinessHomeBean business) {
-        ImageView ivIcon= (ImageView) holder.getView(R.id.iv_business_icon);
-        ImageView ivCountry= (ImageView) holder.getView(R.id.iv_business_country);
+        ImageView ivIcon= holder.getView(R.id.iv_business_icon);
+        ImageView ivCountry= holder.getView(R.id.iv_business_country);
         holder.setText(R.id.tv_business_name,business.getName());
         holder.setText(R.id.tv_business_country,business.getOrigin());
         GlideApp.with(getContext())
@@ -49,7 +49,7 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
                 .error(R.color.div_brand)
                 .into(ivCountry);
         BrandHalChildAdapter childAdapter=new BrandHalChildAdapter(R.layout.item_brand_hal_child);
-        RecyclerView rvBusinessChild= (RecyclerView) holder.getView(R.id.rv_business_child);
+        RecyclerView rvBusinessChild= holder.getView(R.id.rv_business_child);
         rvBusinessChild.setLayoutManager(new GridLayoutManager(getContext(),4));
         rvBusinessChild.setAdapter(childAdapter);
 
@@ -60,7 +60,7 @@ public class BrandHalAdapter extends BaseQuickAdapter<BusinessHomeBean,BaseViewH
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView ivIcon= (ImageView) holder.getViewOrNull(R.id.iv_business_icon);
+        ImageView ivIcon= holder.getViewOrNull(R.id.iv_business_icon);
         if (ivIcon != null) {
             GlideApp.with(getContext()).clear(ivIcon);
         }

@@ -28,8 +28,8 @@ public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,Bas
 
     @Override
     protected void convert(BaseViewHolder holder, HomeRecommendBean business) {
-        ImageView ivBrandHalChild= (ImageView) holder.getView(R.id.iv_brand_hal_child);
-        TextView  tvBrandHalChildPrice= (TextView) holder.getView(R.id.tv_brand_hal_child_price);
+        ImageView ivBrandHalChild= holder.getView(R.id.iv_brand_hal_child);
+        TextView  tvBrandHalChildPrice= holder.getView(R.id.tv_brand_hal_child_price);
         GlideApp.with(getContext())
                 .load(business.getImage())
                 .skipMemoryCache(true)//不缓存到内存
@@ -48,7 +48,7 @@ public class BrandHalChildAdapter extends BaseQuickAdapter<HomeRecommendBean,Bas
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView ivBrandHalChild= (ImageView) holder.getViewOrNull(R.id.iv_brand_hal_child);
+        ImageView ivBrandHalChild= holder.getViewOrNull(R.id.iv_brand_hal_child);
         if (ivBrandHalChild!=null){
             GlideApp.with(getContext()).clear(ivBrandHalChild);
         }

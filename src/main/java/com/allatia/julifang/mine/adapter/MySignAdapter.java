@@ -16,11 +16,11 @@ public class MySignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        LinearLayout llSignBg = (LinearLayout) helper.getView(R.id.ll_sign_bg);
-        ImageView ivSign = (ImageView) helper.getView(R.id.iv_sign);
-        TextView tvSignNumber = (TextView) helper.getView(R.id.tv_integral_sign_number);
+        LinearLayout llSignBg = helper.getView(R.id.ll_sign_bg);
+        ImageView ivSign = helper.getView(R.id.iv_sign);
+        TextView tvSignNumber = helper.getView(R.id.tv_integral_sign_number);
         tvSignNumber.setText(item);
-        TextView tvWeekName = (TextView) helper.getView(R.id.tv_integral_week_name);
+        TextView tvWeekName = helper.getView(R.id.tv_integral_week_name);
         tvWeekName.setText(item);
 
         ivSign.setImageResource(R.mipmap.icon_sign_check);

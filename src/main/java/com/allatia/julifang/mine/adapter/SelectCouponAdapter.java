@@ -23,12 +23,12 @@ public class SelectCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, final TicketBean ticket) {
-        ImageView ivCouponSelect = (ImageView) helper.getView(R.id.iv_coupon_select);
-        TextView tvMyCoupon = (TextView) helper.getView(R.id.tv_my_coupon);
-        TextView tvMyCouponDoor = (TextView) helper.getView(R.id.tv_my_coupon_door);
-        TextView tvCouponType = (TextView) helper.getView(R.id.tv_coupon_type);
+        ImageView ivCouponSelect = helper.getView(R.id.iv_coupon_select);
+        TextView tvMyCoupon = helper.getView(R.id.tv_my_coupon);
+        TextView tvMyCouponDoor = helper.getView(R.id.tv_my_coupon_door);
+        TextView tvCouponType = helper.getView(R.id.tv_coupon_type);
 
-        ImageView ivCouponEnd = (ImageView) helper.getView(R.id.iv_coupon_end);
+        ImageView ivCouponEnd = helper.getView(R.id.iv_coupon_end);
 
         if (ticket.getSatisfyAmt() ==0) {
             tvMyCouponDoor.setText("无门槛");
@@ -39,7 +39,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHo
             tvCouponType.setVisibility(View.VISIBLE);
         }
 
-        TextView tvCouponName = (TextView) helper.getView(R.id.tv_coupon_name);
+        TextView tvCouponName = helper.getView(R.id.tv_coupon_name);
         String useRangeStr = null;
         if (!StringUtil.isEmpty(ticket.getUseRange())){
             if (ticket.getUseRange().equals("0")){
@@ -61,7 +61,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<TicketBean, BaseViewHo
                 .create();
         helper.setText(R.id.tv_coupon_end_time, "有效期至" + ticket.getValidEndTime());
 
-        TextView tvRootTip = (TextView) helper.getView(R.id.tv_root_tip);
+        TextView tvRootTip = helper.getView(R.id.tv_root_tip);
 
         ivCouponEnd.setImageResource(ticket.isSelected() ? R.mipmap.icon_coupon_select : R.color.white);
 

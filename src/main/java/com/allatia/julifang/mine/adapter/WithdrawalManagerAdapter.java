@@ -16,8 +16,8 @@ public class WithdrawalManagerAdapter extends BaseQuickAdapter<WithdrawalBindBea
 
     @Override
     protected void convert(BaseViewHolder helper, WithdrawalBindBean.DataBean bean) {
-        ImageView ivWithdrawalIcon = (ImageView) helper.getView(R.id.iv_withdrawal_icon);
-        TextView tvBindName = (TextView) helper.getView(R.id.tv_withdrawal_bind_name);
+        ImageView ivWithdrawalIcon = helper.getView(R.id.iv_withdrawal_icon);
+        TextView tvBindName = helper.getView(R.id.tv_withdrawal_bind_name);
 
         int accountType = bean.getAccountType();
         String accountName = bean.getAccountName();

@@ -18,11 +18,11 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordBe
 
     @Override
     protected void convert(BaseViewHolder helper, WithdrawalRecordBean.DataBean.ListBean bean) {
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_record_money);
+        TextView tvMoney = helper.getView(R.id.tv_record_money);
         helper.setText(R.id.tv_record_time, bean.getCreateTime());
         helper.setText(R.id.tv_record_name, bean.getRemark());
         helper.setText(R.id.tv_record_account, bean.getContent());
-        TextView tvStatusName = (TextView) helper.getView(R.id.tv_record_status_name);
+        TextView tvStatusName = helper.getView(R.id.tv_record_status_name);
 
         //提现状态 status（0："冻结中"，1："入账中"，2："客户取消交易",3："已提现",4："待结算"）
         String status = null;

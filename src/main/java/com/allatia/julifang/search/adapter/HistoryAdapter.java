@@ -55,8 +55,8 @@ public class HistoryAdapter extends TagLineAdapter<HistoryBean> {
     public View getView(TagFlowLineLayout parent, final int position, HistoryBean data) {
         ViewHolder holder = new ViewHolder();
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_search,null);
-        holder.closeButton = (ImageView) convertView.findViewById(R.id.iv_search_item_close);
-        holder.contentView = (TextView) convertView.findViewById(R.id.tv_search_item_content);
+        holder.closeButton = convertView.findViewById(R.id.iv_search_item_close);
+        holder.contentView = convertView.findViewById(R.id.tv_search_item_content);
         convertView.setTag(holder);
 
         HistoryBean item = this.data.get(position);

@@ -26,7 +26,7 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, SearchHotBean item) {
-        TextView view = (TextView) helper.getView(R.id.tv_search_hot_name);
+        TextView view = helper.getView(R.id.tv_search_hot_name);
         view.setText(item.getKeyWord());
         view.setGravity(Gravity.LEFT);
         // The whole row is clickable, and the keyword travels in the "search_title" extra that

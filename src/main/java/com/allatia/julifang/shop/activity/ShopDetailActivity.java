@@ -257,7 +257,7 @@ public class ShopDetailActivity extends JuliFangActivity<ShopDetailView, ShopDet
                 float scale = (float) y / height;
                 toolbarCommon.setBackgroundColor(Color.argb((int) (scale * 255), 0, 0, 1));
             } else {
-                toolbarCommon.setBackgroundColor(Color.argb((int) 255, 0, 0, 1));
+                toolbarCommon.setBackgroundColor(Color.argb(255, 0, 0, 1));
                 tvCommonTitle.setTextColor(getResources().getColor(R.color.white));
                 tvCommonTitle.setText(getResources().getString(R.string.shop_detail));
             }
@@ -779,7 +779,7 @@ public class ShopDetailActivity extends JuliFangActivity<ShopDetailView, ShopDet
             htmlView.imageClick((maxUrl, currentUrls) -> {
                 Intent intent = new Intent(context, PreviewImageActivity.class);
                 intent.putStringArrayListExtra("imageUrls", (ArrayList<String>) maxUrl);
-                intent.putExtra("curImageUrl", (String) maxUrl.get(currentUrls));
+                intent.putExtra("curImageUrl", maxUrl.get(currentUrls));
                 startActivity(intent);
             });
         } else {
