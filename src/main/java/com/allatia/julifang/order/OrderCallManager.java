@@ -50,12 +50,10 @@ public class OrderCallManager {
 
         // Only the call object is built here; Retrofit sends the request when the caller executes
         // or enqueues it.
-        Call call = HttpManager
+        return HttpManager
                 .getInstance()
                 .req(ApiService.class)
                 .orderList(requestModel.getFinalRequestMap());
-
-        return call;
     }
 
     /**
@@ -65,11 +63,10 @@ public class OrderCallManager {
         JuLiFangRequestModel requestModel = new JuLiFangRequestModel();
         // No fields are added, so the request carries only what getFinalRequestMap produces for an
         // empty model.
-        Call call = HttpManager
+        return HttpManager
                 .getInstance()
                 .req(ApiService.class)
                 .defaultAddress(requestModel.getFinalRequestMap());
-        return call;
     }
 
     /**
@@ -142,10 +139,9 @@ public class OrderCallManager {
     public static Call getChoiceCouponListCall(String productIdList) {
         // productIdList becomes the JSON request body as-is rather than a map field, so it must
         // already be JSON text.
-        Call call = HttpManager.getInstance().req(ApiService.class).choiceCouponList(
+        return HttpManager.getInstance().req(ApiService.class).choiceCouponList(
                JuLiFangUtils.convertToRequestJsonBody(productIdList)
         );
-        return call;
     }
 
     /**
@@ -156,10 +152,9 @@ public class OrderCallManager {
         // The order number goes under the key "sn" here, while getOrderCheckLogisticsInfoCall
         // sends its order number under "orderSn".
         requestModel.putMap("sn", sn);
-        Call call = HttpManager.getInstance()
+        return HttpManager.getInstance()
                 .req(ApiService.class)
                    .getLogisticsInfo(requestModel.getFinalRequestMap());
-        return call;
     }
 
     /**
@@ -167,10 +162,9 @@ public class OrderCallManager {
      */
     public static Call getOrderReduceMoneyCall(String productId) {
         // productId is wrapped as the whole JSON body, not as a named field.
-        Call call = HttpManager.getInstance().req(ApiService.class).orderReduceMoney(
+        return HttpManager.getInstance().req(ApiService.class).orderReduceMoney(
                 JuLiFangUtils.convertToRequestJsonBody(productId)
         );
-        return call;
     }
 
     /**
@@ -178,25 +172,22 @@ public class OrderCallManager {
      */
     public static Call getCostCall(String productInfo) {
         // productInfo must be serialised JSON; it becomes the full request body.
-        Call call = HttpManager.getInstance().req(ApiService.class).getCost(
+        return HttpManager.getInstance().req(ApiService.class).getCost(
                 JuLiFangUtils.convertToRequestJsonBody(productInfo)
         );
-        return call;
     }
 
     //提交订单
     public static Call commitSingleProductCall(String data, Map<String, String> params) {
         // data and params go straight to ApiService without a JuLiFangRequestModel, so params
         // reach the service exactly as the caller built them.
-        Call call = HttpManager.getInstance().req(ApiService.class).commitSingleProduct(data, params);
-        return call;
+        return HttpManager.getInstance().req(ApiService.class).commitSingleProduct(data, params);
     }
     //提交订单
     public static Call commitShopCarProductCall(String data, Map<String, String> params) {
         // Same pass-through as commitSingleProductCall, but to the shopping-cart submission
         // endpoint.
-        Call call = HttpManager.getInstance().req(ApiService.class).commitShopCar(data, params);
-        return call;
+        return HttpManager.getInstance().req(ApiService.class).commitShopCar(data, params);
     }
 
     /**

@@ -45,8 +45,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
    * The add tile always sits at index list.size(), right after the last picture.
    */
   private boolean isAddPosition(int position) {
-    int size = list.size() == 0 ? 0 : list.size();
-    return position == size ;
+    return position == list.size();
   }
 
   public GridImageAdapter(Context context,onAddPicClickListener addPicClickListener) {
@@ -211,8 +210,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     // Both view types inflate the same layout; the bind step decides whether it shows the add
     // tile.
     View view = inflater.inflate(R.layout.gv_filter_image, viewGroup, false);
-    ViewHolder viewHolder = new ViewHolder(view);
-    return viewHolder;
+    return new ViewHolder(view);
   }
 
   public void remove(int position) {

@@ -534,8 +534,7 @@ public class ShopDetailActivity extends JuliFangActivity<ShopDetailView, ShopDet
                         break;
                     case R.id.tv_share_friend:
                         // 分享朋友圈
-                        UmShareUtils umShareUtils1 = new UmShareUtils(context);
-                        umShareUtils1.shareWeb(shareUrl,
+                        new UmShareUtils(context).shareWeb(shareUrl,
                                 SHARE_MEDIA.WEIXIN_CIRCLE,
                                 productBean.getName(),
                                 getResources().getString(R.string.mine_share_invite), productBean.getImage());

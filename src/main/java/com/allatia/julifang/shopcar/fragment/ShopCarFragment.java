@@ -347,13 +347,11 @@ public class ShopCarFragment extends JuLiFangFragment<ShopCarListView, ShopCarLi
             this.cartItemIds = cartItemIds.substring(0, cartItemIds.length() - 1);
         }
 
-        Map<String, String> map = MapDateUtil.moneyCount(
+        return MapDateUtil.moneyCount(
                 String.valueOf(BigDecimalUtil.retainDouble2(totalPrice)),
                 String.valueOf(totalCount),
                 String.valueOf(totalNumber),
                 this.cartItemIds);
-
-        return map;
 
     }
 

@@ -141,8 +141,7 @@ public class UploadManager {
      * @return
      */
     private String getCallerKey() {
-        String key = Thread.currentThread().getStackTrace()[2].getClassName();
-        return key;
+        return Thread.currentThread().getStackTrace()[2].getClassName();
     }
 
     /**
