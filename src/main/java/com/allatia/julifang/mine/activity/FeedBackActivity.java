@@ -33,6 +33,7 @@ import com.allatia.julifang.util.GlideEngine;
 import com.allatia.julifang.widget.DialogCameraChoiceView;
 import com.allatia.julifang.widget.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -223,7 +224,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
                 .imageEngine(GlideEngine.createGlideEngine())
                 .selectionData(selectedMedia)
                 .maxSelectNum(5)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -244,8 +245,8 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
                 .selectionData(selectedMedia)
                 .maxSelectNum(5)
                 // multiple selection
-                .selectionMode(2)
-                .forResult(188);
+                .selectionMode(PictureConfig.MULTIPLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -259,7 +260,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
         if (resultCode == RESULT_OK && data != null) {
 
 
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 if (!CollectionUtil.isEmpty(selectedMedia)) {
                     imageAdapter.setList(selectedMedia);
@@ -281,7 +282,7 @@ public class FeedBackActivity extends JuliFangActivity<FeedBackView, FeedBackPre
 
                 }
 
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
 
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 if (!CollectionUtil.isEmpty(selectedMedia)) {

@@ -46,6 +46,7 @@ import com.allatia.julifang.util.InstallApkUtils;
 import com.allatia.julifang.widget.DialogCameraChoiceView;
 import com.allatia.julifang.widget.DialogRealNameAuthenticationView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -265,9 +266,9 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /********
@@ -279,8 +280,8 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
-                .forResult(909);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
 
@@ -309,14 +310,14 @@ public class SettingActivity extends JuliFangActivity<MineView, MinePresenterImp
                 tvStNickName.setText(nick_name);
                 break;
 
-            case 188://相册
+            case PictureConfig.CHOOSE_REQUEST://相册
                 localList = PictureSelector.obtainMultipleResult(data);
                 // Uses getRealPath and falls back to getPath when it is empty; only the first item
                 // is read because selectionMode(1) allows a single pick.
                 imagePath = StringUtil.isEmpty(localList.get(0).getRealPath()) ? localList.get(0).getPath() : localList.get(0).getRealPath();
                 uploadHeadImg(imagePath);
                 break;
-            case 909://相机
+            case PictureConfig.REQUEST_CAMERA://相机
                 localList = PictureSelector.obtainMultipleResult(data);
                 imagePath = StringUtil.isEmpty(localList.get(0).getRealPath()) ? localList.get(0).getPath() : localList.get(0).getRealPath();
                 uploadHeadImg(imagePath);

@@ -269,8 +269,8 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==Activity.RESULT_OK&&data!=null){
             switch (requestCode){
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择结果回调
                     selectedMedia=PictureSelector.obtainMultipleResult(data);
                     uploadSelectedMedia();
@@ -341,7 +341,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     private void openGalleryPicker() {
@@ -350,7 +350,7 @@ public class NeedOrderFragment extends JuLiFangFragment<MineView, MinePresenterI
                 .isCamera(false)
                 .selectionMode(PictureConfig.SINGLE)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
             cameraChoiceDialog.dismiss();
         }
         // Request code 909 routes the result to the camera branch of onActivityResult.
-        PictureSelector.create(ApplyReturnGoodsActivity.this).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine()).forResult(909);
+        PictureSelector.create(ApplyReturnGoodsActivity.this).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine()).forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     private void openGalleryPicker() {
@@ -293,7 +293,7 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
         }
         // Request code 188 is the gallery branch: single selection with no camera tile, matching
         // the one-picture grid.
-        PictureSelector.create(ApplyReturnGoodsActivity.this).openGallery(PictureMimeType.ofImage()).isCamera(false).loadImageEngine(GlideEngine.createGlideEngine()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).forResult(188);
+        PictureSelector.create(ApplyReturnGoodsActivity.this).openGallery(PictureMimeType.ofImage()).isCamera(false).loadImageEngine(GlideEngine.createGlideEngine()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void onUploadFailed() {
@@ -336,7 +336,7 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
         super.onActivityResult(requestCode, resultCode, data);
         // A null intent, such as a cancelled picker, is ignored. The gallery and camera branches
         // then handle their results the same way.
-        if (data != null && requestCode == 188) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (!CollectionUtil.isEmpty(selectedMedia)) {
                 pictureAdapter.setList(selectedMedia);
@@ -348,7 +348,7 @@ public class ApplyReturnGoodsActivity extends JuliFangActivity<ApplyPostSaleView
                     uploadSelectedFile(path);
                 }
             }
-        } else if (requestCode == 909 && data != null) {
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA && data != null) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (!CollectionUtil.isEmpty(selectedMedia)) {
                 pictureAdapter.setList(selectedMedia);
