@@ -448,9 +448,9 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         for (BaseSiftTxt entity : datas) {
             tmpDatas.add(entity.getSift());
         }
-        List<CommListPopBean> datas1 = RoolibUtils.convert2PopBeans(tmpDatas);
+        List<CommListPopBean> popBeans = RoolibUtils.convert2PopBeans(tmpDatas);
 
-        listPopupWindow = new CommListPopupWindow(activity, datas1, popupType);
+        listPopupWindow = new CommListPopupWindow(activity, popBeans, popupType);
         listPopupWindow.setOnMutipleSelectedListener(listener);
         listPopupWindow.setMutiSelected(selectedList);
         listPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -525,9 +525,9 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         for (BaseSiftTxt entity : datas) {
             tmpDatas.add(entity.getSift());
         }
-        List<CommListPopBean> datas1 = RoolibUtils.convert2PopBeans(tmpDatas);
+        List<CommListPopBean> popBeans = RoolibUtils.convert2PopBeans(tmpDatas);
 
-        listPopupWindow = new CommListPopupWindow(activity, datas1, popupType);
+        listPopupWindow = new CommListPopupWindow(activity, popBeans, popupType);
         listPopupWindow.setOnItemSelectedListener(listener);
         listPopupWindow.setSelected(selected);
         listPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

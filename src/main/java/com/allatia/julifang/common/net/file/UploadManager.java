@@ -210,15 +210,15 @@ public class UploadManager {
             if(CollectionUtil.isEmpty(localBeans)){
                 removeAllTask();
             } else if(localBeans.size() != olds.size()){
-                boolean isdiff;
+                boolean removed;
                 for(BaseUploadLocalBean oldBean : olds){
-                    isdiff = true;
+                    removed = true;
                     for(BaseUploadLocalBean newBean : localBeans){
                         if(TextUtils.equals(oldBean.getTaskId(), newBean.getTaskId())){
-                            isdiff = false;
+                            removed = false;
                         }
                     }
-                    if(isdiff){
+                    if(removed){
                         removeTask(getTaskById(oldBean.getTaskId()));
                     }
                 }
@@ -242,19 +242,19 @@ public class UploadManager {
             return null;
         }
 
-        List<String> devurls = new ArrayList<>();
+        List<String> netUrls = new ArrayList<>();
 
         for(BaseUploadLocalBean bean : localBeans){
 
             for(FileUploadTask task : fileUploadTasks){
 
                 if(TextUtils.equals(task.getTaskId(), bean.getTaskId()) && task.getNetFile() != null){
-                    devurls.add(task.getNetFile().getPath());
+                    netUrls.add(task.getNetFile().getPath());
                 }
             }
         }
 
-        return devurls;
+        return netUrls;
     }
 
     /**
