@@ -56,15 +56,15 @@ public class UploadManager {
      * @param task
      * @param isSuc
      */
-    private void recordResult(FileUploadTask task, boolean isSuc) {
+    private void recordResult(ThreadTaskStackBean stackBean, FileUploadTask task, boolean isSuc) {
 
         if (task == null)
             return;
 
         if (isSuc)
-            getTaskStack().addSuc(task);
+            stackBean.addSuc(task);
         else
-            getTaskStack().addFail(task);
+            stackBean.addFail(task);
     }
 
     /**
@@ -106,11 +106,10 @@ public class UploadManager {
      * @param task
      * @param isSuc
      */
-    private void onTaskDone(FileUploadTask task, boolean isSuc) {
+    private void onTaskDone(ThreadTaskStackBean stackBean, FileUploadTask task, boolean isSuc) {
 
-        synchronized (getTaskStack()){
-            recordResult(task, isSuc);
-            ThreadTaskStackBean stackBean = getTaskStack();
+        synchronized (stackBean){
+            recordResult(stackBean, task, isSuc);
             if (stackBean != null) {
                 int total = stackBean.getTotalTaskList().size();
                 int suc = stackBean.getFinishedTaskList().size();
@@ -118,7 +117,7 @@ public class UploadManager {
                 if (suc + err == total) {
                     if(stackBean != null && stackBean.getMutiListener() != null){
                         stackBean.getMutiListener().onUploadAll();
-                        setUploadAll(true);
+                        stackBean.setUploadAll(true);
                     }
                 }
             }
@@ -141,7 +140,12 @@ public class UploadManager {
      * @return
      */
     private String getCallerKey() {
-        return Thread.currentThread().getStackTrace()[2].getClassName();
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        int i = 0;
+        while (!stack[i].getClassName().equals(UploadManager.class.getName())) i++;
+        while (stack[i].getClassName().equals(UploadManager.class.getName())) i++;
+        // 调用者的外部类：页面的监听器和回调与页面同用一个任务栈
+        return stack[i].getClassName().split("\\$")[0];
     }
 
     /**
@@ -302,6 +306,7 @@ public class UploadManager {
 
 
         List<FileUploadTask> tasks = new ArrayList<>();
+        final ThreadTaskStackBean stackBean = getTaskStack();
         for (BaseUploadLocalBean localFile : fileBeans) {
             FileUploadTask task = new FileUploadTask(localFile, module);
             // 每个监听器的实现都可能不同，所以Task添加多个监听器。
@@ -326,12 +331,12 @@ public class UploadManager {
 
                 @Override
                 public void finished(FileUploadTask task, List<FileBean> fileBeans) {
-                    onTaskDone(task, true);
+                    onTaskDone(stackBean, task, true);
                 }
 
                 @Override
                 public void error(FileUploadTask task, FileConfig.UPLOAD_ERR errMsg) {
-                    onTaskDone(task, false);
+                    onTaskDone(stackBean, task, false);
                 }
             });
 

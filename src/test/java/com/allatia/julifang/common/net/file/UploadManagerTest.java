@@ -114,5 +114,15 @@ public class UploadManagerTest extends ServerTestBase {
         List<String> urls = UploadManager.sharedInstance().getNetFilePath(picked);
         assertEquals(1, urls.size());
         assertEquals("first", fetch(urls.get(0)));
+
+        // Each page keeps its own tasks: another page clearing its uploads leaves these.
+        AnotherPage.clearUploads();
+        assertEquals(urls, UploadManager.sharedInstance().getNetFilePath(picked));
+    }
+}
+
+class AnotherPage {
+    static void clearUploads() {
+        UploadManager.sharedInstance().removeAllTask();
     }
 }
