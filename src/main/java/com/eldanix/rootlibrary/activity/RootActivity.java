@@ -384,6 +384,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        grantedPermissions.clear();
+        deniedPermissions.clear();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 grantedPermissions.add(permissions[i]);
@@ -407,10 +409,15 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager =
-                        (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 0);
-                editText.setSelection(editText.getText().length());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        InputMethodManager inputManager =
+                                (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(editText, 0);
+                        editText.setSelection(editText.getText().length());
+                    }
+                });
             }
         }, 200);
     }
