@@ -55,6 +55,7 @@ public class MyIntegralPresenterImpl extends MyIntegralPresenter<MyIntegralView>
             pageBean = new PageBean();
             view.onReload();
         }
+        pageBean.setPageNo(pageBean.getPageNo() + 1);
         stringNetUnit = new StringNetUnit()
                 .setCall(MineCallManager.myIntegralListCall(pageBean))
                 .request(new NetStringListener() {
