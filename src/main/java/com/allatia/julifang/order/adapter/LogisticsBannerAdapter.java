@@ -63,6 +63,9 @@ public class LogisticsBannerAdapter extends BannerAdapter<LogisticsInfoBean, Rec
                 viewHolder.emptyTip.setVisibility(View.VISIBLE);
                 viewHolder.emptyTip.setText(kuDiBean.getMessage());
             }
+        } else {
+            viewHolder.logisticsList.setVisibility(View.GONE);
+            viewHolder.emptyTip.setVisibility(View.GONE);
         }
 
         SpanUtils.with(viewHolder.companyName)
